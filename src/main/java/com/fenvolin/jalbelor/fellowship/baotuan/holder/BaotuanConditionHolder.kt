@@ -1,0 +1,33 @@
+package com.fenvolin.jalbelor.fellowship.baotuan.holder
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.fenvolin.lib.design.adapter.recycler.holders.ItemViewHolder
+import com.fenvolin.jalbelor.fellowship.R
+import com.fenvolin.jalbelor.fellowship.navigation.ServiceLocator
+import com.fenvolin.jalbelor.fellowship.baotuan.model.BaotuanConditionInfo
+
+class BaotuanConditionHolder(context: Context, parent: RecyclerView)
+    : ItemViewHolder<BaotuanConditionInfo.BtConditionBean>(context, parent, R.layout.item_baotuan_condition) {
+
+    /**
+     * A null condition leaves the row exactly as it was.
+     */
+    override fun onBindViewHolder(position: Int, data: BaotuanConditionInfo.BtConditionBean?) {
+        if (data != null) {
+            //条件是否满足
+            if (data.match) {
+                // The passed icon is loaded only when the condition matches; for an unmatched
+                // condition this method leaves the icon view alone.
+                ServiceLocator.imageService().with(context).load(R.drawable.ic_passed)
+                        .into(itemView.findViewById(R.id.iv_baotuan_condition_icon) as ImageView)
+            }
+            (itemView.findViewById(R.id.tv_baotuan_condition_content) as TextView).text = data.name
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.fenvolin.jalbelor.fellowship.groupinfo.holder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvolin.jalbelor.fellowship.R;
+
+public class CategoryGroupHolder_ViewBinding implements Unbinder {
+  private CategoryGroupHolder target;
+
+  /**
+   * Fills the holder's bound views. Each lookup throws if the view is absent or has another type.
+   */
+  public CategoryGroupHolder_ViewBinding(CategoryGroupHolder target, View source) {
+    this.target = target;
+
+    target.group_checkbox = Utils.findRequiredViewAsType(source, R.id.group_checkbox, "field 'group_checkbox'", CheckBox.class);
+    target.group_name = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'group_name'", TextView.class);
+    target.group_arrow = Utils.findRequiredViewAsType(source, R.id.group_arrow, "field 'group_arrow'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CategoryGroupHolder target = this.target;
+    // A second unbind throws. Nulling the fields drops the holder's view references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.group_checkbox = null;
+    target.group_name = null;
+    target.group_arrow = null;
+  }
+}

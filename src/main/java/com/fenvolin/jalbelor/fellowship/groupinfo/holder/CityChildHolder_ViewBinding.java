@@ -1,0 +1,33 @@
+package com.fenvolin.jalbelor.fellowship.groupinfo.holder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvolin.jalbelor.fellowship.R;
+
+public class CityChildHolder_ViewBinding implements Unbinder {
+  private CityChildHolder target;
+
+  public CityChildHolder_ViewBinding(CityChildHolder target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the layout lacks the view or holds another type.
+    target.child_checkbox = Utils.findRequiredViewAsType(source, R.id.child_checkbox, "field 'child_checkbox'", CheckBox.class);
+    target.child_name = Utils.findRequiredViewAsType(source, R.id.child_name, "field 'child_name'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CityChildHolder target = this.target;
+    // A second unbind throws. The cleared fields release the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.child_checkbox = null;
+    target.child_name = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.fenvolin.jalbelor.fellowship.home;
+
+import com.fenvolin.lib.butterfork.BaseSecretary;
+import com.fenvolin.lib.butterfork.annotation.ContentView;
+import com.fenvolin.jalbelor.fellowship.R;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Supplies the layout settings for SelectedFragment: the selected layout, no app bar, title 0, and
+ * overlay on.
+ */
+public class SelectedFragment_Secretary<T extends SelectedFragment> extends BaseSecretary<T> {
+
+    private final ContentView contentView = new ContentView() {
+        @Override
+        public int value() {
+            return R.layout.fragment_selected;
+        }
+
+        @Override
+        public boolean appbar() {
+            return false;
+        }
+
+        @Override
+        public int title() {
+            return 0;
+        }
+
+        @Override
+        public boolean overlay() {
+            return true;
+        }
+
+        @Override
+        public Class<? extends Annotation> annotationType() {
+            return ContentView.class;
+        }
+    };
+
+    @Override
+    public ContentView getContentView() {
+        return contentView;
+    }
+}
