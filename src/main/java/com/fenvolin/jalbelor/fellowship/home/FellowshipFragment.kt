@@ -54,7 +54,7 @@ class FellowshipFragment : PageLazyFragment(), FellowshipMainFragment, IPageAlia
                 null,
                 null
             )
-            ServiceLocator.navigator.openPage(context, "MyHomePage")
+            ServiceLocator.getBoostbusService().openPage(context, "MyHomePage")
         }
         loadUserInfo()
     }
@@ -116,7 +116,7 @@ class FellowshipFragment : PageLazyFragment(), FellowshipMainFragment, IPageAlia
                         // The views are updated only for a non-null result while the avatar view
                         // can be found. Null fields inside data are passed through as they are.
                         if (result != null && requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar) != null) {
-                            ServiceLocator.imageLoader.with(context)
+                            ServiceLocator.getImageService().with(context)
                                 .size(
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).width,
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).height

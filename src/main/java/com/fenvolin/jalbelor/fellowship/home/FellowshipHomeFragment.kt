@@ -32,7 +32,7 @@ import com.jalnelix.android.lib.ut.IPageAlias
  */
 class FellowshipHomeFragment : PageLazyFragment(), FellowshipMainFragment, IPageAlias {
 
-    private var adapter: HomePagerAdapter? = null
+    private var adapter: FellowshipPagerAdapter? = null
     /**
      * This is true from the start of loadUserInfo() until onFinished. Children read it through
      * isFetchingData() before hiding the shared loading.
@@ -44,7 +44,7 @@ class FellowshipHomeFragment : PageLazyFragment(), FellowshipMainFragment, IPage
         super.onViewCreatedLazy(view, savedInstanceState)
 
 
-        adapter = HomePagerAdapter(childFragmentManager)
+        adapter = FellowshipPagerAdapter(childFragmentManager)
         requireView().findViewById<DisScrollViewPager>(R.id.viewpager).adapter = adapter
         requireView().findViewById<TabSlidingLayout>(R.id.tab_sliding_layout).setupWithViewPager(requireView().findViewById(R.id.viewpager))
         requireView().findViewById<TabSlidingLayout>(R.id.tab_sliding_layout).tabMode = 1
@@ -52,7 +52,7 @@ class FellowshipHomeFragment : PageLazyFragment(), FellowshipMainFragment, IPage
         requireView().findViewById<LinearLayout>(R.id.user_bar).setOnClickListener {
             FellowshipTracker.logPageRouter(spm(), "MyHomePage")
             SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503301, null, null)
-            ServiceLocator.navigator.openPage(context, "MyHomePage")
+            ServiceLocator.getBoostbusService().openPage(context, "MyHomePage")
         }
         loadUserInfo()
 
@@ -119,7 +119,7 @@ class FellowshipHomeFragment : PageLazyFragment(), FellowshipMainFragment, IPage
                         // Only a non-null result updates the views. Null shopLogo, shopName or
                         // scoreDesc values are passed straight to the loader and the text views.
                         if (result != null) {
-                            ServiceLocator.imageLoader.with(context)
+                            ServiceLocator.getImageService().with(context)
                                 .size(
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).width,
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).height

@@ -9,8 +9,8 @@ import com.fenvolin.lib.design.adapter.recycler.AbsAdapter
 import com.fenvolin.lib.design.widget.NestedSmoothSwipeRefreshLayout
 import com.fenvolin.jalbelor.base.ui.fragment.PageLazyFragment
 import com.fenvolin.jalbelor.fellowship.R
-import com.fenvolin.jalbelor.fellowship.home.main.FellowshipMainFragment
-import com.fenvolin.jalbelor.fellowship.home.main.ParentVisibilityListener
+import com.fenvolin.jalbelor.fellowship.home.contract.FellowshipMainFragment
+import com.fenvolin.jalbelor.fellowship.home.contract.ParentVisibilityListener
 import com.fenvolin.jalbelor.fellowship.home.holder.FollowedOrgHeader
 import com.fenvolin.jalbelor.fellowship.home.holder.FollowedPostItemHolder
 import com.fenvolin.jalbelor.fellowship.home.holder.RecHeader
@@ -64,13 +64,13 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
         fetchPostData()
     }
 
-    fun onUserVisibleHint() {
+    override fun onUserVisibleHint() {
         if (!mVisibleInvoked) {
             pageVisible()
         }
     }
 
-    fun onUserInvisibleHint() {
+    override fun onUserInvisibleHint() {
         if (!mInvisibleInvoked) {
             pageInVisible()
         }
@@ -157,15 +157,15 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
         mRecommendHeader = RecHeader(requireContext(), requireView().findViewById(R.id.rv_followed_page))
         mPostSectionHeader = SectionHeader(requireContext(), requireView().findViewById(R.id.rv_followed_page))
             .apply {
-                setVisible(true)
-                setTitleMsg("组织动态")
+                isVisible = true
+                titleMsg = "组织动态"
             }
         mFeedFooter = FeedFooter(requireContext(), requireView().findViewById(R.id.rv_followed_page)).apply {
-            setOnReloadClickListener(object : View.OnClickListener {
+            onReloadClickListener = object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     fetchMorePost()
                 }
-            })
+            }
         }
         mFollowedPageAdapter = AbsAdapter(context, FollowedPostItemHolder::class.java)
         requireView().findViewById<RecyclerView>(R.id.rv_followed_page).apply {

@@ -172,12 +172,12 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
         mSelectedPartyHeader = SelectedPartyHeader(requireContext(), requireView().findViewById(R.id.rv_selected_page))
         mRecommendTopicHeader = RecommmendTopicHeader(requireContext(), requireView().findViewById(R.id.rv_selected_page))
         mPostSectionHeader = SectionHeader(requireContext(), requireView().findViewById(R.id.rv_selected_page)).apply {
-            setVisible(true)
-            setTitleMsg("精选热帖")
+            isVisible = true
+            titleMsg = "精选热帖"
         }
         mFeedFooter = FeedFooter(requireContext(), requireView().findViewById(R.id.rv_selected_page)).apply {
             setBlankText(R.string.no_post)
-            setOnReloadClickListener { fetchMorePost() }
+            onReloadClickListener = View.OnClickListener { fetchMorePost() }
         }
 
         // Headers appear in the order they are added here. headerCount from this attachment is

@@ -16,6 +16,18 @@ public class ServiceLocator {
         return (IImageService) Framework.service("image_service");
     }
 
+    public static IImageService getImageLoader() {
+        return getImageService();
+    }
+
+    public static IImageService imageLoader() {
+        return getImageService();
+    }
+
+    public static IImageService getImageHunter() {
+        return getImageService();
+    }
+
     public static IShareService getShareService() {
         return (IShareService) Framework.service("share_service");
     }
@@ -26,5 +38,17 @@ public class ServiceLocator {
 
     public static IBoostbusService getBoostbusService() {
         return (IBoostbusService) Framework.service("boostbus_service");
+    }
+
+    public static IBoostbusService getInstance() {
+        return getBoostbusService();
+    }
+
+    public static IBoostbusService router() {
+        return getBoostbusService();
+    }
+
+    public static IBoostbusService getPageRouter() {
+        return getBoostbusService();
     }
 }

@@ -25,40 +25,40 @@ class FollowedPostItemHolder(context: Context, recyclerView: RecyclerView):
     ItemViewHolder<FollowedPostFeedInfo.FollowedFeedBean>(context, recyclerView,
         R.layout.item_post_feed) {
 
-    @BindView(R.id.left_author_bar)
+    @BindView(R.id.ll_post_author_bar)
     lateinit var authorBar: View
-    @BindView(R.id.left_author_avatar)
+    @BindView(R.id.iv_post_author_avatar)
     lateinit var authorAvatar: ImageView
-    @BindView(R.id.left_author_name)
+    @BindView(R.id.tv_post_author_name)
     lateinit var authorName: TextView
-    @BindView(R.id.iv_article_label)
+    @BindView(R.id.iv_staff_writer_label)
     lateinit var staffWriterLabel: ImageView
 
-    @BindView(R.id.center_post_bar)
+    @BindView(R.id.ll_post_article_bar)
     lateinit var postBar: View
-    @BindView(R.id.center_post_pic)
+    @BindView(R.id.iv_post_pic)
     lateinit var postPic: ImageView
     @BindView(R.id.btn_post_follow)
     lateinit var btnFollow: TextView
-    @BindView(R.id.center_post_comment_cnt)
+    @BindView(R.id.tv_post_comment_cnt)
     lateinit var commentCnt: TextView
-    @BindView(R.id.center_post_helpful_cnt)
+    @BindView(R.id.tv_post_helpful_cnt)
     lateinit var helpfulCnt: TextView
-    @BindView(R.id.center_post_date)
+    @BindView(R.id.tv_post_date)
     lateinit var postDate: TextView
-    @BindView(R.id.center_post_read_cnt)
+    @BindView(R.id.tv_post_read_cnt)
     lateinit var readCnt: TextView
-    @BindView(R.id.center_post_title)
+    @BindView(R.id.tv_post_title)
     lateinit var postTitle: TextView
-    @BindView(R.id.center_post_overview)
+    @BindView(R.id.tv_post_overview)
     lateinit var postOverview: TextView
 
-    @BindView(R.id.center_post_topic_name)
+    @BindView(R.id.tv_post_topic_name)
     lateinit var topicName: TextView
 
-    @BindView(R.id.right_post_from_bar)
+    @BindView(R.id.ll_post_from_bar)
     lateinit var postFromBar: View
-    @BindView(R.id.right_post_from)
+    @BindView(R.id.tv_post_from)
     lateinit var postFrom: TextView
 
     override fun onBindViewHolder(position: Int, item: FollowedPostFeedInfo.FollowedFeedBean?) {

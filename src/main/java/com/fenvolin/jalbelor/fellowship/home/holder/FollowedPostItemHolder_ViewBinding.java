@@ -22,7 +22,7 @@ public final class FollowedPostItemHolder_ViewBinding implements Unbinder {
 
     target.authorAvatar = Utils.findRequiredViewAsType(source, R.id.iv_post_author_avatar, "field 'authorAvatar'", ImageView.class);
     target.authorName = Utils.findRequiredViewAsType(source, R.id.tv_post_author_name, "field 'authorName'", TextView.class);
-    target.postPic = Utils.findRequiredViewAsType(source, R.id.iv_post_cover_pic, "field 'postPic'", ImageView.class);
+    target.postPic = Utils.findRequiredViewAsType(source, R.id.iv_post_pic, "field 'postPic'", ImageView.class);
     target.postTitle = Utils.findRequiredViewAsType(source, R.id.tv_post_title, "field 'postTitle'", TextView.class);
     target.postOverview = Utils.findRequiredViewAsType(source, R.id.tv_post_overview, "field 'postOverview'", TextView.class);
     target.commentCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_comment_cnt, "field 'commentCnt'", TextView.class);
@@ -34,10 +34,10 @@ public final class FollowedPostItemHolder_ViewBinding implements Unbinder {
     // attached to it here.
     target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_post_follow, "field 'btnFollow'", TextView.class);
     target.authorBar = Utils.findRequiredView(source, R.id.ll_post_author_bar, "field 'authorBar'");
-    target.postBar = Utils.findRequiredView(source, R.id.ll_post_bar, "field 'postBar'");
+    target.postBar = Utils.findRequiredView(source, R.id.ll_post_article_bar, "field 'postBar'");
     target.postFromBar = Utils.findRequiredView(source, R.id.ll_post_from_bar, "field 'postFromBar'");
     target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
-    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_post_topicname, "field 'topicName'", TextView.class);
+    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_post_topic_name, "field 'topicName'", TextView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class PostItemHolder extends ItemViewHolder<PostFeedInfo.ListBean> {
     ImageView authorAvatar;
     @BindView(R.id.tv_post_author_name)
     TextView authorName;
-    @BindView(R.id.iv_post_cover_pic)
+    @BindView(R.id.iv_post_pic)
     ImageView postPic;
     @BindView(R.id.tv_post_title)
     TextView postTitle;
@@ -57,13 +57,13 @@ public class PostItemHolder extends ItemViewHolder<PostFeedInfo.ListBean> {
     View hasFollowed;
     @BindView(R.id.ll_post_author_bar)
     View authorBar;
-    @BindView(R.id.ll_post_bar)
+    @BindView(R.id.ll_post_article_bar)
     View postBar;
     @BindView(R.id.ll_post_from_bar)
     View postFromBar;
     @BindView(R.id.iv_staff_writer_label)
     ImageView staffWriterLabel;
-    @BindView(R.id.tv_post_topicname)
+    @BindView(R.id.tv_post_topic_name)
     TextView topicName;
 
 

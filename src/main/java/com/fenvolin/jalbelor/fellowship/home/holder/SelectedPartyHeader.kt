@@ -80,7 +80,7 @@ class SelectedPartyHeader(context: Context, recyclerView: RecyclerView?): Attach
         }
     }
 
-    @OnClick(R.id.tv_rec_party_more)
+    @OnClick(R.id.ll_all_parties)
     fun gotoAllPartiesPage() {
         FellowshipTracker.logPageRouter("SelectedSubPage", "AllPartiesPage")
         SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP,R.string.flurry_0503307, null, null)

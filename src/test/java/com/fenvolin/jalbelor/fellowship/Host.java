@@ -1,0 +1,117 @@
+package com.fenvolin.jalbelor.fellowship;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * What the host app does for the module under Robolectric: starts the Activity that the manifest
+ * names for an Intent (the launcher or a page name), and lets the main looper run while the
+ * backend stand-in answers.
+ */
+public final class Host {
+
+    private static BackendServer backend;
+
+    private Host() {
+    }
+
+    /** Starts the backend stand-in on a free port, serving dataDir, and points the gateway at it. */
+    public static BackendServer serve(Path dataDir) throws IOException {
+        backend = BackendServer.start(0, dataDir);
+        System.setProperty("fellowship.gateway", "http://localhost:" + backend.port());
+        return backend;
+    }
+
+    public static void stop() {
+        backend.stop();
+        System.clearProperty("fellowship.gateway");
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The manifest's MAIN/LAUNCHER Activity, created, started and resumed. */
+    public static Activity launch() {
+        return start(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
+    /** The Activity whose intent-filter matches intent (a page name as action), resumed. */
+    public static Activity start(Intent intent) {
+        ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new IllegalArgumentException("no Activity for " + intent);
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the backend has had no new request for a while and the looper is
+     * idle.
+     */
+    public static void settle() {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long quietSince = System.currentTimeMillis();
+        int seen = backend.requests().size();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            looper.idle();
+            int now = backend.requests().size();
+            if (now != seen || !looper.isIdle()) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The texts of the shown TextViews under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

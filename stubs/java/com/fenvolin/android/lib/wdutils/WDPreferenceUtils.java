@@ -1,0 +1,21 @@
+// Stand-in for the maker's utils library: SharedPreferences helpers.
+package com.fenvolin.android.lib.wdutils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class WDPreferenceUtils {
+    private static final String DEFAULT_FILE = "wd_preferences";
+
+    public static boolean loadBoolean(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(DEFAULT_FILE, Context.MODE_PRIVATE);
+    }
+}

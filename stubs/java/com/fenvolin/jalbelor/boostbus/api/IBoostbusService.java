@@ -1,0 +1,11 @@
+// Stand-in for the host app's boostbus module: the page router.
+package com.fenvolin.jalbelor.boostbus.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public interface IBoostbusService {
+    void openPage(Context context, String pageName);
+
+    void openPage(Context context, String pageName, Bundle extras);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host app's network module: a failed request's code and texts.
+package com.fenvolin.jalbelor.network.api;
+
+public interface IRequestError {
+    /** Text for the user. */
+    String getDescription();
+
+    /** Technical message. */
+    String getErrorMsg();
+
+    int getApiErrorCode();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host app's verification module: the shop verification service.
+package com.fenvolin.jalbelor.verification.api;
+
+public interface IVerificationService {
+}
