@@ -14,6 +14,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -22,9 +23,11 @@ import java.nio.file.Paths;
  * The start command (README): under Robolectric, with the backend stand-in serving stubs/data,
  * opens the launcher Activity, or with -Dpage=NAME [-Dextras=key=value,...] that page through the
  * router stand-in, and prints the screen's visible text as an indented view tree. Extras made of
- * digits are longs, others strings. Not a test: the test suite does not run it.
+ * digits are longs, others strings. The screen is tall, to show whole lists. Not a test: the test
+ * suite does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class Start {
 
     public static void main(String[] args) {

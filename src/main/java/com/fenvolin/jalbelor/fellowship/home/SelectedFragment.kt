@@ -82,14 +82,6 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
     private fun pageVisible() {
         FellowshipTracker.logPageEnter("SelectedSubPage")
         mStartTime = System.currentTimeMillis()
-        getMainFragment()?.run {
-            // The parent sets subRefreshState to ask for a reload. It is consumed here the next
-            // time this page becomes visible, then cleared so the reload happens once.
-            if (subRefreshState) {
-                this@SelectedFragment.onTabDoubleClick()
-                subRefreshState = false
-            }
-        }
         mEntranceHeader?.onPageVisible()
 
         mVisibleInvoked = true
@@ -285,14 +277,13 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
     }
 
     private fun fetchMorePost() {
-        mFeedFooter?.beginRequestMore()
         // The next page is keyed on the last type-1 post (its creation time, score and rank) and
         // on the last recommended group id. When no such post has been recorded, or it lacks
-        // article or orgInfo, no request is sent. The footer has already been told a request
-        // began.
+        // article or orgInfo, no request is sent and the footer stays ready.
         val lastPostBean = mLastPostBean
         val article = lastPostBean?.article ?: return
         val orgInfo = lastPostBean.orgInfo ?: return
+        mFeedFooter?.beginRequestMore()
 
         val param = mutableMapOf<String, Any>().apply {
             put("page", mutableMapOf<String, Any>().apply {
@@ -397,9 +388,9 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
         ApiExecManager.getInstance().asyncThorRequest("hermes", "org.focus", "1.0", param,
                 object : Callback.DefaultCommonCallback<Any>() {
                     override fun onSuccess(result: Any?) {
-                        // On success the join flag is set on the item's org object in place, and
-                        // the list is redrawn to reflect it.
-                        orgInfo.isHasJoin = true
+                        // On success every row of the org is marked joined, and this row clicked
+                        // so it shows the "followed" mark; the list is redrawn to reflect it.
+                        mPageAdapter.markOrgJoined(action, orgInfo.id)
                         mPageAdapter.notifyDataSetChanged()
                     }
 
