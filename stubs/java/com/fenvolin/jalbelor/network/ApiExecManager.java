@@ -131,15 +131,5 @@ public class ApiExecManager {
         public String getDescription() {
             return message;
         }
-
-        @Override
-        public String getErrorMsg() {
-            return message;
-        }
-
-        @Override
-        public int getApiErrorCode() {
-            return code;
-        }
     }
 }

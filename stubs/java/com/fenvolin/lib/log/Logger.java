@@ -20,10 +20,6 @@ public class Logger {
         Log.d(tag, message);
     }
 
-    public void e(String message) {
-        Log.e(tag, message);
-    }
-
     /** A user event: its id and key/value pairs. */
     public void du(String eventTag, String eventId, Object... keyValues) {
         Log.d(tag, eventTag + " " + eventId + " " + Arrays.deepToString(keyValues));

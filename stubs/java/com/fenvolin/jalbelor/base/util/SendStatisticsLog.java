@@ -9,10 +9,7 @@ import java.util.Arrays;
 
 public class SendStatisticsLog {
     public static void sendUserLog(LogModule module, int eventResId, String desc, String extra, String... others) {
-        sendUserLog(module, Framework.appContext().getString(eventResId), desc, extra, others);
-    }
-
-    public static void sendUserLog(LogModule module, String event, String desc, String extra, String... others) {
-        Log.i("Statistics", module + " " + event + " desc=" + desc + " extra=" + extra + " others=" + Arrays.toString(others));
+        Log.i("Statistics", module + " " + Framework.appContext().getString(eventResId) + " desc=" + desc
+                + " extra=" + extra + " others=" + Arrays.toString(others));
     }
 }

@@ -4,9 +4,4 @@ package com.fenvolin.jalbelor.network.api;
 public interface IRequestError {
     /** Text for the user. */
     String getDescription();
-
-    /** Technical message. */
-    String getErrorMsg();
-
-    int getApiErrorCode();
 }

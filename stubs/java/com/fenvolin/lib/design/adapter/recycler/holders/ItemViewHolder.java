@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.lib.design.adapter.recycler.AbsAdapter;
 
-import java.util.List;
-
 import butterknife.ButterKnife;
 
 public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
@@ -55,17 +53,10 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
         return context;
     }
 
-    public List<T> getDataSet() {
-        return adapter.getDataSet();
-    }
-
+    /** Hands key, this row's data index and data to the adapter's MessageHandler. */
     public void sendMessage(String key) {
-        sendMessage(key, new Bundle());
-    }
-
-    public void sendMessage(String key, Bundle extra) {
         if (adapter.getMessageHandler() != null) {
-            adapter.getMessageHandler().handlerMessage(key, dataPosition, data, extra);
+            adapter.getMessageHandler().handlerMessage(key, dataPosition, data, new Bundle());
         }
     }
 }
