@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.fenvolin.jalbelor.boostbus.BoostbusService;
 import com.fenvolin.jalbelor.image.ImageService;
+import com.fenvolin.jalbelor.share.ShareService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +18,7 @@ public class Framework {
     static {
         SERVICES.put("image_service", new ImageService());
         SERVICES.put("boostbus_service", new BoostbusService());
+        SERVICES.put("share_service", new ShareService());
     }
 
     /** Called by the host's Application. */

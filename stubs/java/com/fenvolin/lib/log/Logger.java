@@ -20,6 +20,22 @@ public class Logger {
         Log.d(tag, message);
     }
 
+    public void w(String message) {
+        Log.w(tag, message);
+    }
+
+    public void e(String message) {
+        Log.e(tag, message);
+    }
+
+    public void e(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public void e(Throwable error) {
+        Log.e(tag, String.valueOf(error), error);
+    }
+
     /** A user event: its id and key/value pairs. */
     public void du(String eventTag, String eventId, Object... keyValues) {
         Log.d(tag, eventTag + " " + eventId + " " + Arrays.deepToString(keyValues));

@@ -15,6 +15,14 @@ public class WDPreferenceUtils {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    public static SharedPreferences getSharedPreference(Context context, String fileName) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+
+    public static void saveString(Context context, String fileName, String key, String value) {
+        getSharedPreference(context, fileName).edit().putString(key, value).apply();
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(DEFAULT_FILE, Context.MODE_PRIVATE);
     }

@@ -13,6 +13,10 @@ public class WDToastUtils {
         show(context, context.getString(resId));
     }
 
+    public static void show(Context context, int resId, int duration) {
+        show(context, context.getString(resId), duration);
+    }
+
     public static void show(Context context, String text, int duration) {
         Toast.makeText(context, text, duration).show();
     }

@@ -26,6 +26,7 @@ public class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final ArrayList<T> dataSet = new ArrayList<>();
     private final Attachment attachment = new Attachment();
     private MessageHandler<T> messageHandler;
+    private OnItemClickListener<T> onItemClickListener;
 
     public AbsAdapter(Context context, Class<? extends ItemViewHolder> holderClass) {
         this.context = context;
@@ -43,6 +44,10 @@ public class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return dataSet;
     }
 
+    public T getData(int index) {
+        return dataSet.get(index);
+    }
+
     public int getDataCount() {
         return dataSet.size();
     }
@@ -57,6 +62,14 @@ public class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setMessageHandler(MessageHandler<T> messageHandler) {
         this.messageHandler = messageHandler;
+    }
+
+    public OnItemClickListener<T> getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -110,6 +123,10 @@ public class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void handlerMessage(String key, int position, T item, Bundle extra);
     }
 
+    public interface OnItemClickListener<T> {
+        boolean onItemClick(int position, T item);
+    }
+
     /** The adapter's headers and footers. */
     public class Attachment {
         private final List<AttachmentViewHolder> headers = new ArrayList<>();
@@ -125,8 +142,30 @@ public class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             notifyDataSetChanged();
         }
 
+        public void removeHeader(AttachmentViewHolder header) {
+            headers.remove(header);
+            notifyDataSetChanged();
+        }
+
+        public void removeFooter(AttachmentViewHolder footer) {
+            footers.remove(footer);
+            notifyDataSetChanged();
+        }
+
+        public AttachmentViewHolder getHeader(int index) {
+            return headers.get(index);
+        }
+
+        public AttachmentViewHolder getFooter(int index) {
+            return footers.get(index);
+        }
+
         public int getHeaderCount() {
             return headers.size();
+        }
+
+        public int getFooterCount() {
+            return footers.size();
         }
     }
 }

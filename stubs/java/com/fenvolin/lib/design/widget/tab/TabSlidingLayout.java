@@ -40,7 +40,7 @@ public class TabSlidingLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(32, 16, 32, 16);
+            tab.setPadding(32, 0, 32, 0);
             int position = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
             strip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -22,6 +22,13 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
+    /** Wraps a view built in code, such as a page loader's footer. */
+    public AttachmentViewHolder(View view) {
+        super(view);
+        this.context = view.getContext();
+        setIsRecyclable(false);
+    }
+
     /** Called by AbsAdapter when it first shows the holder. */
     public final void dispatchViewCreated() {
         if (!created) {

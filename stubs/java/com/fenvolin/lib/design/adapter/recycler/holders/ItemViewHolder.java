@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.lib.design.adapter.recycler.AbsAdapter;
 
+import java.util.List;
+
 import butterknife.ButterKnife;
 
 public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
@@ -23,7 +25,12 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     protected ItemViewHolder(Context context, RecyclerView parent, int layout) {
         super(LayoutInflater.from(context).inflate(layout, parent, false));
         this.context = context;
-        itemView.setOnClickListener(v -> onItemClick(dataPosition, data));
+        itemView.setOnClickListener(v -> {
+            onItemClick(dataPosition, data);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.getOnItemClickListener().onItemClick(dataPosition, data);
+            }
+        });
         ButterKnife.bind(this, itemView);
     }
 
@@ -53,10 +60,18 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
         return context;
     }
 
-    /** Hands key, this row's data index and data to the adapter's MessageHandler. */
+    public List<T> getDataSet() {
+        return adapter.getDataSet();
+    }
+
     public void sendMessage(String key) {
+        sendMessage(key, new Bundle());
+    }
+
+    /** Hands key, this row's data index, data and extra to the adapter's MessageHandler. */
+    public void sendMessage(String key, Bundle extra) {
         if (adapter.getMessageHandler() != null) {
-            adapter.getMessageHandler().handlerMessage(key, dataPosition, data, new Bundle());
+            adapter.getMessageHandler().handlerMessage(key, dataPosition, data, extra);
         }
     }
 }
