@@ -153,13 +153,13 @@ public class MyHomePageActivity extends BaseCompatActivity {
     @OnClick(R.id.ctv_my_page_posted)
     public void goToPostedPage() {
         FellowshipStats.sendLog(R.string.flurry_0503140);
-        ServiceLocator.getRouter().openPage(this, "MyPublishedPostPage");
+        ServiceLocator.getBoostbusService().openPage(this, "MyPublishedPostPage");
     }
 
     @OnClick(R.id.ctv_my_page_favors)
     public void goToFavorsPage() {
         FellowshipStats.sendLog(R.string.flurry_0503141);
-        ServiceLocator.getRouter().openPage(this, "MyFavoritesPostPage");
+        ServiceLocator.getBoostbusService().openPage(this, "MyFavoritesPostPage");
     }
 
     @Override

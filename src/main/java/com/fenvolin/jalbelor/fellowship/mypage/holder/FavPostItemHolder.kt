@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolin.lib.design.adapter.recycler.holders.ItemViewHolder
 import com.fenvolin.jalbelor.fellowship.R
-import com.fenvolin.jalbelor.fellowship.common.ImageLoader
-import com.fenvolin.jalbelor.fellowship.fellowshipdetail.helper.PostTitleBinder
+import com.fenvolin.jalbelor.fellowship.navigation.ServiceLocator
+import com.fenvolin.jalbelor.fellowship.fellowshipdetail.helpers.TitleSpanFormatter
 import com.fenvolin.jalbelor.fellowship.mypage.model.FavData
 import com.fenvolin.jalbelor.fellowship.postdetail.util.HighlightHelper
-import com.fenvolin.jalbelor.fellowship.topic.TopicNavigator
-import com.fenvolin.jalbelor.fellowship.utils.StatsTracker
+import com.fenvolin.jalbelor.fellowship.topic.TopicHomeRouter
+import com.fenvolin.jalbelor.fellowship.utils.FellowshipStats
 import kotlinx.android.synthetic.main.my_fav_item_post_feed.view.*
 
 class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder<FavData>(context, parent, R.layout.my_fav_item_post_feed) {
@@ -20,12 +20,12 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
     override fun onBindViewHolder(position: Int, data: FavData?) {
 
         //跟踪曝光
-        StatsTracker.track(R.string.flurry_0503146, (data?.id).toString(), null, position.toString())
+        FellowshipStats.sendLogWithExtras(R.string.flurry_0503146, (data?.id).toString(), null, position.toString())
 
         // bind author info
         data?.detail?.userInfo?.let { userInfo ->
             itemView.tv_post_author_name.text = userInfo.nickName
-            ImageLoader.hunter()
+            ServiceLocator.getImageService()
                     .with(context)
                     .size(itemView.iv_post_author_avatar.width, itemView.iv_post_author_avatar.height)
                     .placeholder(R.drawable.fs_ic_placeholder)
@@ -50,7 +50,7 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
             else {
                 itemView.iv_staff_writer_label.visibility = View.VISIBLE
                 itemView.iv_staff_writer_label.let {
-                    ImageLoader.hunter()
+                    ServiceLocator.getImageService()
                             .with(context)
                             .load(userRoleIcon)
                             .into(itemView.iv_staff_writer_label)
@@ -62,7 +62,7 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
         val postTitle = data?.detail?.title
         // status 2 marks the post with an extra icon in the title
         val showReasonIcon = data?.detail?.status == 2
-        PostTitleBinder.bind(context, itemView.tv_post_title, postTitle, showReasonIcon, false, false, false)
+        TitleSpanFormatter.applyTitlePrefixes(context, itemView.tv_post_title, postTitle, showReasonIcon, false, false, false)
         itemView.tv_post_overview.text = data?.detail?.content
 
         // Holders are recycled, so each optional view sets its visibility both ways; an empty or
@@ -71,7 +71,7 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
             itemView.iv_post_pic.visibility = View.GONE
         } else {
             itemView.iv_post_pic.visibility = View.VISIBLE
-            ImageLoader.hunter()
+            ServiceLocator.getImageService()
                     .with(context)
                     .size(itemView.iv_post_pic.width, itemView.iv_post_pic.height)
                     .centerCrop()
@@ -129,38 +129,38 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
         // not those of an earlier item.
         itemView.ll_post_author_bar.setOnClickListener {
             //跟踪点击
-            StatsTracker.track(R.string.flurry_0503148, (data?.id).toString(), null, position.toString())
+            FellowshipStats.sendLogWithExtras(R.string.flurry_0503148, (data?.id).toString(), null, position.toString())
 
             val bundle = Bundle(1).apply {
                 // A missing seller id is still passed, as -1.
                 putLong("visitorId", data?.detail?.userInfo?.sellerId ?: -1L)
             }
-            ImageLoader.router().openPage(context, "PersonalHomePage", bundle)
+            ServiceLocator.getBoostbusService().openPage(context, "PersonalHomePage", bundle)
         }
 
         itemView.ll_post_article_bar.setOnClickListener {
             //跟踪点击
-            StatsTracker.track(R.string.flurry_0503147, (data?.id).toString(), null, position.toString())
+            FellowshipStats.sendLogWithExtras(R.string.flurry_0503147, (data?.id).toString(), null, position.toString())
 
             // Both ids fall back to -1 independently when absent.
             val bundle = Bundle(2).apply {
                 putLong("postId", data?.detail?.id ?: -1L)
                 putLong("orgId", data?.detail?.orgId ?: -1L)
             }
-            ImageLoader.router().openPage(context, "PostDetailPage", bundle)
+            ServiceLocator.getBoostbusService().openPage(context, "PostDetailPage", bundle)
         }
 
         itemView.tv_post_topic_name.setOnClickListener {
-            TopicNavigator.open(context, data?.detail?.topicId.toString(), data?.detail?.orgId.toString())
+            TopicHomeRouter.openTopicHome(context, data?.detail?.topicId.toString(), data?.detail?.orgId.toString())
         }
 
         itemView.tv_post_from_text.setOnClickListener {
-            StatsTracker.track(R.string.flurry_0503152, (data?.id).toString(), null, position.toString())
+            FellowshipStats.sendLogWithExtras(R.string.flurry_0503152, (data?.id).toString(), null, position.toString())
 
             val bundle = Bundle(1).apply {
                 putLong("orgId", data?.detail?.orgId ?: -1L)
             }
-            ImageLoader.router().openPage(context, "CommunityDetailPage", bundle)
+            ServiceLocator.getBoostbusService().openPage(context, "CommunityDetailPage", bundle)
         }
         // The click only sends "POST_FAV"; selection and label are not changed here, only on the
         // next bind.
