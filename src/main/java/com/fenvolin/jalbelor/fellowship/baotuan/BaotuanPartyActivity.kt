@@ -109,7 +109,7 @@ class BaotuanPartyActivity : BaseCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 result?.data?.let {
                     mQualified = it.createPermission
                     mHelpUrl = it.vmsUrl
-                    mBaotuanHeader.setBaotuanData(it)
+                    mBaotuanHeader.baotuanData = it
                     // Re-split, reset the index, then show page 0. changeRecommendParties leaves
                     // mCurrentIndex at 1.
                     splitParties(it.sugBaotuanGroupList)

@@ -28,6 +28,10 @@ public class ServiceLocator {
         return getImageService();
     }
 
+    public static IImageService imageService() {
+        return getImageService();
+    }
+
     public static IShareService getShareService() {
         return (IShareService) Framework.service("share_service");
     }
@@ -49,6 +53,10 @@ public class ServiceLocator {
     }
 
     public static IBoostbusService getPageRouter() {
+        return getBoostbusService();
+    }
+
+    public static IBoostbusService navigator() {
         return getBoostbusService();
     }
 }
