@@ -7,6 +7,7 @@ import android.content.Context;
 import com.fenvolin.jalbelor.boostbus.BoostbusService;
 import com.fenvolin.jalbelor.image.ImageService;
 import com.fenvolin.jalbelor.share.ShareService;
+import com.fenvolin.jalbelor.shop.management.ShopManagerService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +20,7 @@ public class Framework {
         SERVICES.put("image_service", new ImageService());
         SERVICES.put("boostbus_service", new BoostbusService());
         SERVICES.put("share_service", new ShareService());
+        SERVICES.put("ShopManagerService", new ShopManagerService());
     }
 
     /** Called by the host's Application. */

@@ -131,5 +131,10 @@ public class ApiExecManager {
         public String getDescription() {
             return message;
         }
+
+        @Override
+        public String getErrorMsg() {
+            return message;
+        }
     }
 }

@@ -2,6 +2,16 @@
 package com.fenvolin.jalbelor.network;
 
 public class WDHttpUtils {
+    public static String appendUrlParam(String url, String key, String value) {
+        return android.net.Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
+    }
+
+    public static boolean hasNetWork(android.content.Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public static boolean isNetUrl(String url) {
         return url != null && (url.startsWith("http://") || url.startsWith("https://"));
     }

@@ -1,6 +1,7 @@
 package com.fenvolin.jalbelor.fellowship;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,12 @@ public class Start {
                     extras.putString(keyValue[0], keyValue[1]);
                 }
             }
-            activity = Host.start(BoostbusService.pageIntent(Host.context(), page, extras));
+            Intent intent = BoostbusService.pageIntent(Host.context(), page, extras);
+            if (page.startsWith(".")) {
+                // An Activity the host opens by its class, e.g. ".fellowshipdetail.ui.GroupActivity".
+                intent.setClassName(Host.context(), Host.context().getPackageName() + page);
+            }
+            activity = Host.start(intent);
         }
         Host.settle();
         System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");

@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class WDWebPageHelper {
+    /** Appends params ("k=v&...") to the URL's query. */
+    public static String addH5Params(String url, String params) {
+        return url + (url.contains("?") ? "&" : "?") + params;
+    }
+
     public static void openWebPage(Context context, Bundle bundle) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("url")));
         if (!(context instanceof android.app.Activity)) {

@@ -15,6 +15,15 @@ public class WDBridgeUtil {
         return uri.getScheme() != null && uri.getHost() != null && !uri.getScheme().startsWith("http");
     }
 
+    /** hosts: the hosts allowed besides the app's own; none given means any. */
+    public static boolean isBridgeUrl(String url, String[] hosts) {
+        return isBridgeUrl(url) && (hosts.length == 0 || java.util.Arrays.asList(hosts).contains(Uri.parse(url).getHost()));
+    }
+
+    public static void handleBridgeUrl(String url, BridgePageHandler handler, String[] hosts) {
+        handleBridgeUrl(url, handler);
+    }
+
     public static void handleBridgeUrl(String url, BridgePageHandler handler) {
         handler.open(Uri.parse(url));
     }

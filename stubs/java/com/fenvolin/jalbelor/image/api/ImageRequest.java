@@ -28,6 +28,7 @@ public class ImageRequest {
     private boolean centerCrop;
     private String url;
     private int resId;
+    private Bitmap.Config config = Bitmap.Config.ARGB_8888;
 
     public ImageRequest(Context context) {
         this.context = context;
@@ -46,6 +47,11 @@ public class ImageRequest {
 
     public ImageRequest circleCrop() {
         circleCrop = true;
+        return this;
+    }
+
+    public ImageRequest decodeFormat(com.qualator.lib.imagehunter.Format format) {
+        config = format.config;
         return this;
     }
 
@@ -80,11 +86,13 @@ public class ImageRequest {
         }
         Handler main = new Handler(Looper.getMainLooper());
         String source = url;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = config;
         new Thread(() -> {
             try (InputStream in = new URL(source).openStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 in.transferTo(bytes);
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size(), options);
                 if (bitmap != null) {
                     main.post(() -> show(view, bitmap));
                 }

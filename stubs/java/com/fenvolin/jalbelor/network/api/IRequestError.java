@@ -4,4 +4,7 @@ package com.fenvolin.jalbelor.network.api;
 public interface IRequestError {
     /** Text for the user. */
     String getDescription();
+
+    /** The backend's message. */
+    String getErrorMsg();
 }

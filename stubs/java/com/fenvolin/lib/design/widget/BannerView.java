@@ -119,6 +119,10 @@ public class BannerView extends FrameLayout {
     public void setMinSettleDuration(int millis) {
     }
 
+    public void stopPager() {
+        removeCallbacks(next);
+    }
+
     public void startPager() {
         removeCallbacks(next);
         postDelayed(next, delay);

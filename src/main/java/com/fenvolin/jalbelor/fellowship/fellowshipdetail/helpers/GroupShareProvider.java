@@ -52,7 +52,7 @@ public class GroupShareProvider extends ShareProvider {
     }
 
     /**
-     * The list order is the order shown. Items left without a shareType are dispatched by title in
+     * The list order is the order shown. The item left without a shareType is dispatched by title in
      * shareItem, so the "微店群聊" label also works as a key.
      */
     private List<ShareItem2> buildShareItems() {
@@ -65,6 +65,7 @@ public class GroupShareProvider extends ShareProvider {
         ShareItem2 item6 = new ShareItem2("QQ空间", R.drawable.fs_shop_share_qzone);
         ShareItem2 item7 = new ShareItem2("新浪微博", R.drawable.fs_shop_share_weibo);
         ShareItem2 item8 = new ShareItem2("其他", R.drawable.fs_shop_share_other);
+        item2.shareType = ShareType.COPY_LINK;
         item3.shareType = ShareType.MOMENT;
         item4.shareType = ShareType.WECHAT;
         item5.shareType = ShareType.QQ;
@@ -213,7 +214,7 @@ public class GroupShareProvider extends ShareProvider {
                 bundle.putString("url", shareBean.getJumpUrl());
                 bundle.putInt("shareType", 4);
                 bundle.putInt("type", 2);
-                ServiceLocator.getPageService().openPage(context, "CRMShareIMPage", bundle);
+                ServiceLocator.getBoostbusService().openPage(context, "CRMShareIMPage", bundle);
             }
         }
     }

@@ -55,7 +55,6 @@ import com.fenvolin.jalbelor.fellowship.fellowshipdetail.ui.menu.BaseActionPanel
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.ui.menu.MemberActionPanel;
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.ui.menu.MonitorActionPanel;
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.widget.FooterLayout;
-import com.fenvolin.jalbelor.fellowship.network.FollowApi;
 import com.fenvolin.jalbelor.fellowship.utils.BroadcastSender;
 import com.fenvolin.jalbelor.fellowship.utils.FellowshipStats;
 import com.fenvolin.jalbelor.fellowship.utils.FellowshipTracker;
@@ -328,7 +327,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
     }
 
     private void getHeaderData(final boolean isManuallyRefresh) {
-        FellowShipApi.getDetailHeader(fellowshipId, new FellowShipApi.ResultCallback<FellowShipDetailHeaderWrapper>() {
+        FellowShipApi.getFellowShipDetailHeader(fellowshipId, new FellowShipApi.ResultCallback<FellowShipDetailHeaderWrapper>() {
             @Override
             public void onSuccess2(FellowShipDetailHeaderWrapper fellowShipDetailHeaderWrapper) {
                 // A header is accepted only with data and a visitor. Otherwise headerData keeps
@@ -365,7 +364,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
     }
 
     private void getListData(long lastTimeStamp, double score, int status,final boolean isManuallyRefresh) {
-        FellowShipApi.getDetailList(fellowshipId, lastTimeStamp, score, status,new FellowShipApi.ResultCallback<FellowShipDetailItemWrapper>() {
+        FellowShipApi.getFellowShipDetailItems(fellowshipId, lastTimeStamp, score, status,new FellowShipApi.ResultCallback<FellowShipDetailItemWrapper>() {
             @Override
             public void onSuccess2(FellowShipDetailItemWrapper fellowShipDetailItemWrapper) {
                 if (fellowShipDetailItemWrapper != null && fellowShipDetailItemWrapper.getData() != null && fellowShipDetailItemWrapper.getData().getList() != null) {
@@ -393,7 +392,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
     }
 
     private void getListDataByLoadMore(long lastTimeStamp, double score, int status) {
-        FellowShipApi.getDetailList(fellowshipId, lastTimeStamp, score, status, new FellowShipApi.ResultCallback<FellowShipDetailItemWrapper>() {
+        FellowShipApi.getFellowShipDetailItems(fellowshipId, lastTimeStamp, score, status, new FellowShipApi.ResultCallback<FellowShipDetailItemWrapper>() {
             @Override
             public void onSuccess2(FellowShipDetailItemWrapper fellowShipDetailItemWrapper) {
                 // An empty or malformed page reports 0 to the loader, a page with items reports 1,
@@ -545,6 +544,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
             initHeaderAndFooter();
             mAdapter.getDataSet().clear();
             mAdapter.getDataSet().add(0, headerData);
+            mAdapter.notifyDataSetChanged();
             WDToastUtils.show(Framework.appContext(), R.string.network_error_toast);
         } else if (displayStatus == DISPLAY_STYLE_ERROR) {
             // Prefers the header's error message and falls back to the list's.
@@ -610,7 +610,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
     private void initRecyclerAndAdapter() {
         mAdapter = new AbsAdapter<>(this, new ViewHolderCreator<IFellowShipDataItem>() {
             @Override
-            public int getItemViewType(int position, Object o) {
+            public int getItemViewType(int position, IFellowShipDataItem o) {
                 return getViewTypeFor(position, (IFellowShipDataItem) o);
             }
 
@@ -670,7 +670,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP,
                                 getString(R.string.flurry_0503045, "取消精选"), String.valueOf(id), null);
                     }
-                    FellowShipApi.updatePostStatus(id, isSet ? 1 : -1, new FellowShipApi.ResultCallback() {
+                    FellowShipApi.manageArticle(id, isSet ? 1 : -1, new FellowShipApi.ResultCallback() {
                         @Override
                         public void onSuccess2(Object object) {
                             onGoodResult((String) object);
@@ -708,7 +708,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                     }
                     final String title = data.getString("title");
                     // Pinned: the server code is 3/-3, and the local up flag becomes 1 or 0.
-                    FellowShipApi.updatePostStatus(id, isSet ? 3 : -3, new FellowShipApi.ResultCallback() {
+                    FellowShipApi.manageArticle(id, isSet ? 3 : -3, new FellowShipApi.ResultCallback() {
                         @Override
                         public void onSuccess2(Object object) {
                             onTopResult((String) object);
@@ -770,7 +770,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                                 getString(R.string.flurry_0503045, "取消屏蔽"), String.valueOf(id), null);
                     }
                     // Block: the server code is 2/-2, and the local status becomes -1 or 1.
-                    FellowShipApi.updatePostStatus(id, isSet ? 2 : -2, new FellowShipApi.ResultCallback() {
+                    FellowShipApi.manageArticle(id, isSet ? 2 : -2, new FellowShipApi.ResultCallback() {
                         @Override
                         public void onSuccess2(Object object) {
                             onShieldResult((String) object);
@@ -797,9 +797,9 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         }
                     });
                 } else if ("follow_click".equals(action)) {
-                    FollowApi.followOrg(fellowshipId, new FollowApi.DataCallback<String>() {
+                    com.fenvolin.jalbelor.fellowship.network.FellowShipApi.followOrg(fellowshipId, new com.fenvolin.jalbelor.fellowship.network.FellowShipApi.DataCallback<String>() {
                         @Override
-                        public void onSuccess3(String data) {
+                        public void onSuccess(String data) {
                             // Marks the visitor as following and tells other pages to refresh,
                             // then recomputes the panel.
                             headerData.getVisitor().setIsFollow(1);
@@ -818,7 +818,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                 } else if ("set_allow_click".equals(action)) {
                     // Allow uses its own endpoint with 1/-1. The local status becomes 1 (passed)
                     // or -1 (blocked).
-                    FellowShipApi.setAllowStatus(id, isSet ? 1 : -1, new FellowShipApi.ResultCallback() {
+                    FellowShipApi.auditArticle(id, isSet ? 1 : -1, new FellowShipApi.ResultCallback() {
                         @Override
                         public void onSuccess2(Object object) {
                             onAllowResult((String) object);
@@ -984,6 +984,14 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
             mStatus = 1;
             onReload();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        localBroadcastManager.unregisterReceiver(localReceiver);
+        localBroadcastManager.unregisterReceiver(joinReceiver);
+        localBroadcastManager.unregisterReceiver(deleteReceiver);
+        super.onDestroy();
     }
 
     @Override

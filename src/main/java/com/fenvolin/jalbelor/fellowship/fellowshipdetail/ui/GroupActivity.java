@@ -118,7 +118,7 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
         // Set before the request and cleared only in onFinished2. onRefresh and onReload check it
         // so two requests never overlap.
         isLoading = true;
-        FellowShipApi.getGroupList(new FellowShipApi.ResultCallback<GroupWrapper>() {
+        FellowShipApi.getGroupGuide(new FellowShipApi.ResultCallback<GroupWrapper>() {
             @Override
             public void onSuccess2(GroupWrapper result) {
                 // mData is replaced only by a result with non-null data, so a failed refresh keeps

@@ -85,7 +85,7 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
                                 int position) {
                 View view = inflater.inflate(R.layout.view_banner_item, banner, false);
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                ((ServiceLocator) null).getGlide()
+                ServiceLocator.getImageService()
                         .with(getContext())
                         .placeholder(R.drawable.bg_banner_placeholder)
                         .centerCrop()

@@ -68,7 +68,7 @@ public class DetailItemHolder extends ItemViewHolder<FellowShipDetailItem> {
 
     @BindView(R.id.tv_topic_name)
     TextView topicName;
-    @BindView(R.id.iv_writer_label)
+    @BindView(R.id.iv_staff_writer_label)
     ImageView staffWriterLabel;
 
     @BindView(R.id.iv_admin_banwei_label)

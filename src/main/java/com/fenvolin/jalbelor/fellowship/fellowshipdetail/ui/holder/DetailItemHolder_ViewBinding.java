@@ -31,7 +31,7 @@ public class DetailItemHolder_ViewBinding implements Unbinder {
     target.llTitleContainer = Utils.findRequiredViewAsType(source, R.id.ll_title_container, "field 'llTitleContainer'", LinearLayout.class);
     target.ivOperate = Utils.findRequiredViewAsType(source, R.id.iv_operate, "field 'ivOperate'", ImageView.class);
     target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name, "field 'topicName'", TextView.class);
-    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_writer_label, "field 'staffWriterLabel'", ImageView.class);
+    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
     target.adminBanweiLabel = Utils.findRequiredViewAsType(source, R.id.iv_admin_banwei_label, "field 'adminBanweiLabel'", ImageView.class);
     target.authorContainer = Utils.findRequiredView(source, R.id.rl_container_author, "field 'authorContainer'");
   }

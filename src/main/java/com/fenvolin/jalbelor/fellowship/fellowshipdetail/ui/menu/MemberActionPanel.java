@@ -138,7 +138,7 @@ public class MemberActionPanel extends BaseActionPanel{
     protected void unfollow() {
         // On success, the refresh broadcast is sent only when followListener is set. On failure,
         // the listener gets false. onFinished2 does nothing.
-        FellowShipApi.cancelFollow(groupId, new FellowShipApi.ResultCallback<String>() {
+        FellowShipApi.quitFellowShip(groupId, new FellowShipApi.ResultCallback<String>() {
             @Override
             public void onFinished2() {
 
