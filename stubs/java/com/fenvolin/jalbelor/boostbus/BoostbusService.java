@@ -20,6 +20,11 @@ public class BoostbusService implements IBoostbusService {
         context.startActivity(pageIntent(context, pageName, extras));
     }
 
+    @Override
+    public void openPageForResult(Activity activity, String pageName, Bundle extras, int requestCode) {
+        activity.startActivityForResult(pageIntent(activity, pageName, extras), requestCode);
+    }
+
     public static Intent pageIntent(Context context, String pageName, Bundle extras) {
         Intent intent = new Intent(pageName).setPackage(context.getPackageName());
         if (extras != null) {

@@ -49,6 +49,11 @@ public class IMPageIntent {
             return this;
         }
 
+        public PageIntent setFlags(int flags) {
+            intent.setFlags(flags);
+            return this;
+        }
+
         public void open() {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,7 +24,7 @@ import java.nio.file.Paths;
  * The start command (README): under Robolectric, with the backend stand-in serving stubs/data,
  * opens the launcher Activity, or with -Dpage=NAME [-Dextras=key=value,...] that page through the
  * router stand-in, and prints the screen's visible text as an indented view tree. Extras made of
- * digits are longs, others strings. The screen is tall, to show whole lists. Not a test: the test
+ * digits are longs, others strings; a value in single quotes is a string without them ('3'). The screen is tall, to show whole lists. Not a test: the test
  * suite does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,8 @@ public class Start {
                 String[] keyValue = pair.split("=", 2);
                 if (keyValue.length == 2 && keyValue[1].matches("-?\\d+")) {
                     extras.putLong(keyValue[0], Long.parseLong(keyValue[1]));
+                } else if (keyValue.length == 2 && keyValue[1].matches("'.*'")) {
+                    extras.putString(keyValue[0], keyValue[1].substring(1, keyValue[1].length() - 1));
                 } else if (keyValue.length == 2) {
                     extras.putString(keyValue[0], keyValue[1]);
                 }

@@ -1,4 +1,5 @@
-// Stand-in for the maker's design library: a settings row with a title.
+// Stand-in for the maker's design library: a settings row, its title (setTitle, or android:text in
+// the layout) on the left and its value on the right.
 package com.fenvolin.lib.design.widget;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 public class CellTextView extends LinearLayout {
     private final TextView title;
+    private final TextView value;
 
     public CellTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,10 +21,21 @@ public class CellTextView extends LinearLayout {
         setBackgroundColor(Color.WHITE);
         title = new TextView(context);
         title.setTextColor(Color.DKGRAY);
-        addView(title);
+        title.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        value = new TextView(context);
+        addView(value);
     }
 
     public void setTitle(String text) {
         title.setText(text);
+    }
+
+    public void setText(CharSequence text) {
+        value.setText(text);
+    }
+
+    public CharSequence getText() {
+        return value.getText();
     }
 }

@@ -60,27 +60,27 @@ public class GroupInfoActivity extends BaseCompatActivity {
     private static final int AVATAR_CHOOSE = 1;
     private static final int AVATAR_CROP = 2;
 
-    @BindView(R.id.img_group_info_avatar)
+    @BindView(R.id.iv_group_info_avatar)
     ImageView imgAvatar;
-    @BindView(R.id.et_group_info_name)
+    @BindView(R.id.ev_group_info_name)
     EditText txtGroupName;
-    @BindView(R.id.et_group_info_desc)
+    @BindView(R.id.ev_group_info_desc)
     EditText txtGroupDesc;
     @BindView(R.id.ev_group_info_cnt)
     EditText txtGroupCnt;
     @BindView(R.id.ctv_group_info_place)
     CellTextView ctvPlace;
-    @BindView(R.id.ctv_group_info_shop_degree)
+    @BindView(R.id.ctv_group_info_degree)
     CellTextView ctvShopDegree;
     @BindView(R.id.ctv_group_info_category)
     CellTextView ctvCategory;
-    @BindView(R.id.ctv_group_info_shop_type)
+    @BindView(R.id.ctv_group_info_type)
     CellTextView ctvShopType;
     @BindView(R.id.ccv_group_info_share)
     CellCheckboxView ccvShare;
-    @BindView(R.id.btn_cancel)
+    @BindView(R.id.btn_group_info_cancel)
     Button btnCancel;
-    @BindView(R.id.btn_confirm)
+    @BindView(R.id.btn_group_info_confirm)
     Button btnConfirm;
     /**
      * 商新组，应属于字段
@@ -265,7 +265,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.btn_group_info_cancel)
     public void goBack() {
         if (this.isEdit) {
             SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503075, null, null);
@@ -275,7 +275,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         finish();
     }
 
-    @OnClick(R.id.btn_confirm)
+    @OnClick(R.id.btn_group_info_confirm)
     public void confirmGroupInfo() {
         if (this.isEdit) {
             SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503074, null, null);
@@ -299,7 +299,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         }
     }
 
-    @OnClick(R.id.img_group_info_avatar)
+    @OnClick(R.id.iv_group_info_avatar)
     public void chooseAvatar(){
         Piston.from(this).choose().avatarMode(true).withCamera(true).forResult(AVATAR_CHOOSE);
     }
@@ -611,7 +611,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         ServiceLocator.getInstance().openPageForResult(this, "SelectCategroyPage", bundle, 102);
     }
 
-    @OnClick(R.id.ctv_group_info_shop_type)
+    @OnClick(R.id.ctv_group_info_type)
     public void jump2ShopTypeChoose() {
         if (mSelectionConditions == null) {
             return;
@@ -627,7 +627,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         ServiceLocator.getInstance().openPageForResult(this, "SelectShopTypePage", bundle, 103);
     }
 
-    @OnClick(R.id.ctv_group_info_shop_degree)
+    @OnClick(R.id.ctv_group_info_degree)
     public void jump2ShopDegreeChoose() {
         if (mSelectionConditions == null || mSelectionConditions.getShopLevels() == null) {
             return;

@@ -48,9 +48,9 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is kept both in the target field and in a private reference. unbind()
     // can then still clear its listener after the target's field is nulled.
-    view = Utils.findRequiredView(source, R.id.img_group_avatar, "field 'imgAvatar' and method 'chooseAvatar'");
+    view = Utils.findRequiredView(source, R.id.iv_group_info_avatar, "field 'imgAvatar' and method 'chooseAvatar'");
     // castView throws, naming the field, if the view is not of the expected type.
-    target.imgAvatar = Utils.castView(view, R.id.img_group_avatar, "field 'imgAvatar'", ImageView.class);
+    target.imgAvatar = Utils.castView(view, R.id.iv_group_info_avatar, "field 'imgAvatar'", ImageView.class);
     avatarView = view;
     // The debouncing listener ignores further clicks until the main thread has run once more. A
     // double tap therefore opens one picker only.
@@ -72,8 +72,8 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
         target.jump2CategoryChoose();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ctv_group_info_shoptype, "field 'ctvShopType' and method 'jump2ShopTypeChoose'");
-    target.ctvShopType = Utils.castView(view, R.id.ctv_group_info_shoptype, "field 'ctvShopType'", CellTextView.class);
+    view = Utils.findRequiredView(source, R.id.ctv_group_info_type, "field 'ctvShopType' and method 'jump2ShopTypeChoose'");
+    target.ctvShopType = Utils.castView(view, R.id.ctv_group_info_type, "field 'ctvShopType'", CellTextView.class);
     shopTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
         target.jump2ShopTypeChoose();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ctv_group_info_shoplevel, "field 'ctvShopDegree' and method 'jump2ShopDegreeChoose'");
-    target.ctvShopDegree = Utils.castView(view, R.id.ctv_group_info_shoplevel, "field 'ctvShopDegree'", CellTextView.class);
+    view = Utils.findRequiredView(source, R.id.ctv_group_info_degree, "field 'ctvShopDegree' and method 'jump2ShopDegreeChoose'");
+    target.ctvShopDegree = Utils.castView(view, R.id.ctv_group_info_degree, "field 'ctvShopDegree'", CellTextView.class);
     shopDegreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
     });
     // shouldBelongTeam is bound as a plain View with no click handler.
     target.shouldBelongTeam = Utils.findRequiredView(source, R.id.ctv_group_info_shangxin, "field 'shouldBelongTeam'");
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'goBack'");
-    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_group_info_cancel, "field 'btnCancel' and method 'goBack'");
+    target.btnCancel = Utils.castView(view, R.id.btn_group_info_cancel, "field 'btnCancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'confirmGroupInfo'");
-    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_group_info_confirm, "field 'btnConfirm' and method 'confirmGroupInfo'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_group_info_confirm, "field 'btnConfirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

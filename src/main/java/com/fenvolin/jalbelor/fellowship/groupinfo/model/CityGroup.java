@@ -57,9 +57,9 @@ public class CityGroup extends ExpandableGroup implements Parcelable {
 
     @Override
     public void clearSelections() {
+        isSelected = false;
         if (cityList != null) {
             for (int i = 0; i < cityList.size(); ++i) {
-                isSelected = false;
                 cityList.get(i).setSelected(false);
             }
         }
@@ -74,7 +74,7 @@ public class CityGroup extends ExpandableGroup implements Parcelable {
 
     @Override
     public boolean isChildChecked(int childIndex) {
-        if (cityList != null && childIndex <= cityList.size()) {
+        if (cityList != null && childIndex < cityList.size()) {
             return cityList.get(childIndex).isSelected();
         }
         return false;
