@@ -53,7 +53,7 @@ public class GroupInfoActivityTest {
     public void createSendsTheChosenValuesAndOpensTheChat() throws Exception {
         Activity form = open("groupTypeId", "3", "isEdit", "false");
         ShadowActivity shadow = Shadows.shadowOf(form);
-        assertEquals("创建群组", form.getTitle());
+        assertEquals(form.getString(R.string.fs_create_group), form.getTitle());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(form.findViewById(R.id.iv_group_info_avatar));
