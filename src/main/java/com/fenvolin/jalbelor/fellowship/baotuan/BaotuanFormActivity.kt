@@ -601,7 +601,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
             empty.value = ""
             options2.add(0, empty)
 
-            levelDialog.setLevelOptions(options1, options2)
+            levelDialog.setLevelLists(options1, options2)
             levelDialog.show()
         }
     }
@@ -652,7 +652,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
                         ci.name = l.city
                         ci.isSelected = true
                         cityInfos.add(ci)
-                        cg.cityList = cityInfos
+                        cg.setCityList(cityInfos)
                     }
                 }
             }

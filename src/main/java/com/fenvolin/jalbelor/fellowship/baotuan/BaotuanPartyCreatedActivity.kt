@@ -39,7 +39,7 @@ class BaotuanPartyCreatedActivity : BaseCompatActivity() {
         findViewById<FrameLayout>(R.id.view_to_party).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The group id is logged before the group's IM chat opens.
-                FellowshipStats.logAction(R.string.flurry_0503219, groupInfo.id.toString(), null)
+                FellowshipStats.sendLogWithDescAndExtra(R.string.flurry_0503219, groupInfo.id.toString(), null)
                 NavigationHelper.openImChat(this@BaotuanPartyCreatedActivity, groupInfo.imGid)
             }
         })
@@ -63,17 +63,18 @@ class BaotuanPartyCreatedActivity : BaseCompatActivity() {
                 // does nothing.
                 when (item?.getShareType()) {
                     ShareType.IM_GROUPS -> {
-                        FellowshipStats.logAction(R.string.flurry_0503218, null, null, "微店群聊")
+                        FellowshipStats.sendLogWithExtras(R.string.flurry_0503218, null, null, "微店群聊")
                         service?.share(this@BaotuanPartyCreatedActivity, shareInfo.expand().imGroups().setShareType(23).build())
                     }
                     ShareType.MOMENT -> {
-                        FellowshipStats.logAction(R.string.flurry_0503218, null, null, "朋友圈")
+                        FellowshipStats.sendLogWithExtras(R.string.flurry_0503218, null, null, "朋友圈")
                         service?.share(this@BaotuanPartyCreatedActivity, shareInfo.expand().moment().build())
                     }
                     ShareType.WECHAT -> {
-                        FellowshipStats.logAction(R.string.flurry_0503218, null, null, "微信朋友")
+                        FellowshipStats.sendLogWithExtras(R.string.flurry_0503218, null, null, "微信朋友")
                         service?.share(this@BaotuanPartyCreatedActivity, shareInfo.expand().wechat().build())
                     }
+                    else -> {}
                 }
             }
         })
