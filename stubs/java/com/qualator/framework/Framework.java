@@ -8,6 +8,7 @@ import com.fenvolin.jalbelor.boostbus.BoostbusService;
 import com.fenvolin.jalbelor.image.ImageService;
 import com.fenvolin.jalbelor.share.ShareService;
 import com.fenvolin.jalbelor.shop.management.ShopManagerService;
+import com.fenvolin.jalbelor.verification.VerificationService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,7 @@ public class Framework {
         SERVICES.put("boostbus_service", new BoostbusService());
         SERVICES.put("share_service", new ShareService());
         SERVICES.put("ShopManagerService", new ShopManagerService());
+        SERVICES.put("VerificaitonService", new VerificationService());
     }
 
     /** Called by the host's Application. */

@@ -136,5 +136,10 @@ public class ApiExecManager {
         public String getErrorMsg() {
             return message;
         }
+
+        @Override
+        public int getApiErrorCode() {
+            return code;
+        }
     }
 }

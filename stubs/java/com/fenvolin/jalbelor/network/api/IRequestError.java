@@ -7,4 +7,7 @@ public interface IRequestError {
 
     /** The backend's message. */
     String getErrorMsg();
+
+    /** The status code of the answer (or the HTTP code, or -1 for an I/O error). */
+    int getApiErrorCode();
 }

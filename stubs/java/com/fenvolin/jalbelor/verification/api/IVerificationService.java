@@ -2,4 +2,6 @@
 package com.fenvolin.jalbelor.verification.api;
 
 public interface IVerificationService {
+    /** The web page where a shop gets verified. */
+    String getVerifyUrl();
 }

@@ -59,4 +59,8 @@ public class ServiceLocator {
     public static IBoostbusService navigator() {
         return getBoostbusService();
     }
+
+    public static IVerificationService getConfig() {
+        return getVerificationService();
+    }
 }
