@@ -1,4 +1,4 @@
-// Stand-in for the host app's network module: URL helpers.
+// Stand-in for the host app's network module: URL and connectivity helpers.
 package com.fenvolin.jalbelor.network;
 
 public class WDHttpUtils {
@@ -14,5 +14,9 @@ public class WDHttpUtils {
 
     public static boolean isNetUrl(String url) {
         return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    public static boolean isNetworkAvalid(android.content.Context context) {
+        return hasNetWork(context);
     }
 }

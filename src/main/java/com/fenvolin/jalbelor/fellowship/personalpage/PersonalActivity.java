@@ -223,9 +223,9 @@ public class PersonalActivity extends BaseCompatActivity implements SwipeRefresh
      * Loads the next 10 posts, using dataBean's create time as queryTime.
      */
     private void fetchMorePost(final PersonalPostData.DataBean dataBean) {
-        isFetchingMore = true;
         mNoMoreFooter.setVisible(false);
         if (dataBean != null) {
+            isFetchingMore = true;
             HashMap<String, Object> pageParams = new HashMap<>();
             pageParams.put("queryTime", dataBean.getGmtCreate());
             pageParams.put("size", 10);

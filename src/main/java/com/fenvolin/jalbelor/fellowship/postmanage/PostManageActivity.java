@@ -1,7 +1,6 @@
 package com.fenvolin.jalbelor.fellowship.postmanage;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +14,7 @@ import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.fellowship.R;
 import com.fenvolin.jalbelor.fellowship.postmanage.adapter.PostManagePagerAdapter;
 import com.fenvolin.jalbelor.fellowship.utils.FellowshipTracker;
-import com.fenvolin.jalbelor.fellowship.view.FixedViewPager;
+import com.fenvolin.jalbelor.fellowship.home.views.DisScrollViewPager;
 
 /**
  * Hosts the two post-management tabs in one pager. The org id from the launching intent is passed
@@ -24,7 +23,7 @@ import com.fenvolin.jalbelor.fellowship.view.FixedViewPager;
 public class PostManageActivity extends ViewerActivity {
 
     @BindView(R.id.tab_sliding) TabSlidingLayout tab_sliding;
-    @BindView(R.id.pager) FixedViewPager pager;
+    @BindView(R.id.pager) DisScrollViewPager pager;
 
     private String orgId = "";
     private PostManagePagerAdapter pagerAdapter;
@@ -36,9 +35,10 @@ public class PostManageActivity extends ViewerActivity {
         // Kept as text because the pager adapter and the fragment arguments both take the org id
         // as a String.
         orgId = String.valueOf(getIntent().getLongExtra("orgId", 0L));
-        if (TextUtils.isEmpty(orgId)) {
+        if ("0".equals(orgId)) {
             FellowshipTracker.getLogger().e("Cannot get param orgId!");
             finish();
+            return;
         }
 
         tab_sliding.setTabMode(1);

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.fenvolin.lib.design.widget.tab.TabSlidingLayout;
 import com.fenvolin.jalbelor.fellowship.R;
-import com.fenvolin.jalbelor.fellowship.view.FixedViewPager;
+import com.fenvolin.jalbelor.fellowship.home.views.DisScrollViewPager;
 
 /**
  * Binds tab_sliding and pager. Both are required, so a missing id or a view of the wrong type
@@ -25,7 +25,7 @@ public class PostManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tab_sliding = Utils.findRequiredViewAsType(source, R.id.tab_sliding, "field 'tab_sliding'", TabSlidingLayout.class);
-    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", FixedViewPager.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", DisScrollViewPager.class);
   }
 
   @Override

@@ -32,21 +32,21 @@ public class PersonalItemHolder extends ItemViewHolder<PersonalPostData.DataBean
     TextView postTitle;
     @BindView(R.id.tv_post_overview)
     TextView postOverview;
-    @BindView(R.id.tv_comment_cnt)
+    @BindView(R.id.tv_post_comment_cnt)
     TextView commentCnt;
-    @BindView(R.id.tv_helpful_cnt)
+    @BindView(R.id.tv_post_helpful_cnt)
     TextView helpfulCnt;
     @BindView(R.id.tv_post_from)
     TextView postFrom;
-    @BindView(R.id.layout_post)
+    @BindView(R.id.ll_post_article_container)
     View postBar;
-    @BindView(R.id.ly_post_from)
+    @BindView(R.id.ll_post_from_bar)
     View postFromBar;
-    @BindView(R.id.tv_read_amount)
+    @BindView(R.id.tv_post_read_cnt)
     TextView readCnt;
     @BindView(R.id.tv_post_date)
     TextView postDate;
-    @BindView(R.id.tv_topic_name)
+    @BindView(R.id.tv_post_topic_name)
     TextView topicName;
 
     public PersonalItemHolder(Context context, RecyclerView recyclerView) {

@@ -20,16 +20,16 @@ public class PersonalItemHolder_ViewBinding implements Unbinder {
     target.postPic = Utils.findRequiredViewAsType(source, R.id.iv_post_pic, "field 'postPic'", ImageView.class);
     target.postTitle = Utils.findRequiredViewAsType(source, R.id.tv_post_title, "field 'postTitle'", TextView.class);
     target.postOverview = Utils.findRequiredViewAsType(source, R.id.tv_post_overview, "field 'postOverview'", TextView.class);
-    target.commentCnt = Utils.findRequiredViewAsType(source, R.id.tv_comment_cnt, "field 'commentCnt'", TextView.class);
-    target.helpfulCnt = Utils.findRequiredViewAsType(source, R.id.tv_helpful_cnt, "field 'helpfulCnt'", TextView.class);
+    target.commentCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_comment_cnt, "field 'commentCnt'", TextView.class);
+    target.helpfulCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_helpful_cnt, "field 'helpfulCnt'", TextView.class);
     target.postFrom = Utils.findRequiredViewAsType(source, R.id.tv_post_from, "field 'postFrom'", TextView.class);
     // postBar and postFromBar are plain View fields, so only the id's presence is checked, not the
     // view's type.
-    target.postBar = Utils.findRequiredView(source, R.id.layout_post, "field 'postBar'");
-    target.postFromBar = Utils.findRequiredView(source, R.id.ly_post_from, "field 'postFromBar'");
-    target.readCnt = Utils.findRequiredViewAsType(source, R.id.tv_read_amount, "field 'readCnt'", TextView.class);
+    target.postBar = Utils.findRequiredView(source, R.id.ll_post_article_container, "field 'postBar'");
+    target.postFromBar = Utils.findRequiredView(source, R.id.ll_post_from_bar, "field 'postFromBar'");
+    target.readCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_read_cnt, "field 'readCnt'", TextView.class);
     target.postDate = Utils.findRequiredViewAsType(source, R.id.tv_post_date, "field 'postDate'", TextView.class);
-    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name, "field 'topicName'", TextView.class);
+    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_post_topic_name, "field 'topicName'", TextView.class);
   }
 
   @Override

@@ -57,10 +57,10 @@ public class PostBlockedHolder extends ItemViewHolder<PostSummaryItem.Data> {
     @BindView(R.id.text_like_str)
     TextView text_like;
 
-    @BindView(R.id.topic_name)
+    @BindView(R.id.tv_topic_name)
     TextView topicName;
 
-    @BindView(R.id.staff_writer_label)
+    @BindView(R.id.iv_staff_writer_label)
     ImageView staffWriterLabel;
 
     /**
@@ -165,7 +165,7 @@ public class PostBlockedHolder extends ItemViewHolder<PostSummaryItem.Data> {
                 // sellerId must parse as a long. Null or non-numeric text throws
                 // NumberFormatException on tap, not during bind.
                 bundle.putLong("visitorId", Long.parseLong(data.userInfo.sellerId));
-                ServiceLocator.getNavigator().openPage(getContext(), "PersonalHomePage", bundle);
+                ServiceLocator.getBoostbusService().openPage(getContext(), "PersonalHomePage", bundle);
             }
         });
         this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -29,8 +29,8 @@ public class PostBlockedHolder_ViewBinding implements Unbinder {
     target.layout_comment = Utils.findRequiredView(source, R.id.layout_comment, "field 'layout_comment'");
     target.text_comment = Utils.findRequiredViewAsType(source, R.id.text_comment_str, "field 'text_comment'", TextView.class);
     target.text_like = Utils.findRequiredViewAsType(source, R.id.text_like_str, "field 'text_like'", TextView.class);
-    target.topicName = Utils.findRequiredViewAsType(source, R.id.topic_name, "field 'topicName'", TextView.class);
-    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
+    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name, "field 'topicName'", TextView.class);
+    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
     target.authorContainer = Utils.findRequiredView(source, R.id.rl_container_author, "field 'authorContainer'");
   }
 

@@ -50,10 +50,10 @@ public class PostToCheckHolder extends ItemViewHolder<PostSummaryItem.Data> {
     @BindView(R.id.text_create_time)
     TextView text_date;
 
-    @BindView(R.id.topic_name)
+    @BindView(R.id.tv_topic_name)
     TextView topicName;
 
-    @BindView(R.id.staff_writer_label)
+    @BindView(R.id.iv_staff_writer_label)
     ImageView staffWriterLabel;
 
     /**
@@ -172,7 +172,7 @@ public class PostToCheckHolder extends ItemViewHolder<PostSummaryItem.Data> {
         Bundle bundle = new Bundle(1);
         // sellerId must parse as a long. Null or non-numeric text throws on tap.
         bundle.putLong("visitorId",Long.parseLong(data.userInfo.sellerId));
-        ServiceLocator.getNavigator().openPage(getContext(), "PersonalHomePage", bundle);
+        ServiceLocator.getBoostbusService().openPage(getContext(), "PersonalHomePage", bundle);
     }
 
     private void toTopicPage(PostSummaryItem.Data data) {

@@ -27,8 +27,8 @@ public class PostToCheckHolder_ViewBinding implements Unbinder {
     target.image_cover = Utils.findRequiredViewAsType(source, R.id.image_article_cover, "field 'image_cover'", ImageView.class);
     target.check_select = Utils.findRequiredViewAsType(source, R.id.check_select, "field 'check_select'", CheckBox.class);
     target.text_date = Utils.findRequiredViewAsType(source, R.id.text_create_time, "field 'text_date'", TextView.class);
-    target.topicName = Utils.findRequiredViewAsType(source, R.id.topic_name, "field 'topicName'", TextView.class);
-    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
+    target.topicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name, "field 'topicName'", TextView.class);
+    target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
     // authorContainer is a plain View field, so no type check is applied.
     target.authorContainer = Utils.findRequiredView(source, R.id.rl_container_author, "field 'authorContainer'");
   }

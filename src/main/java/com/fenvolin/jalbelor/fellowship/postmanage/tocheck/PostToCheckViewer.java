@@ -31,9 +31,9 @@ import java.util.List;
 public class PostToCheckViewer extends ViewerFragment<PostToCheckContract.PresenterContract>
         implements OnPageLoaderListener, PostToCheckContract.ViewerContract {
 
-    @BindView(R.id.fellowship_id_refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
-    @BindView(R.id.fellowship_id_recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.view_pass)
     View view_pass;
@@ -57,8 +57,8 @@ public class PostToCheckViewer extends ViewerFragment<PostToCheckContract.Presen
         // buttons follow whether any post is still selected.
         adapter.setMessageHandler(new AbsAdapter.MessageHandler<PostSummaryItem.Data>() {
 
-            public void handlerMessage(String action, int position, Object item, Bundle data) {
-                onActionMessage(action, position, (PostSummaryItem.Data) item, data);
+            public void handlerMessage(String action, int position, PostSummaryItem.Data item, Bundle data) {
+                onActionMessage(action, position, item, data);
             }
 
             public void onActionMessage(String message, int position, PostSummaryItem.Data item, Bundle data) {

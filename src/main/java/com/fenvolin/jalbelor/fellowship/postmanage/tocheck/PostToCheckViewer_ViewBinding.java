@@ -20,8 +20,8 @@ public class PostToCheckViewer_ViewBinding implements Unbinder {
     public PostToCheckViewer_ViewBinding(PostToCheckViewer target, View source) {
         this.target = target;
 
-        target.refresh = Utils.findRequiredViewAsType(source, R.id.fellowship_id_refresh, "field 'refresh'", SwipeRefreshLayout.class);
-        target.recycler = Utils.findRequiredViewAsType(source, R.id.fellowship_id_recycler, "field 'recycler'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         target.view_pass = Utils.findRequiredView(source, R.id.view_pass, "field 'view_pass'");
         target.view_block = Utils.findRequiredView(source, R.id.view_block, "field 'view_block'");
     }
