@@ -71,8 +71,8 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper until the backend has had no new request for a while and the looper is
-     * idle.
+     * Runs the main looper until the backend has had no new request for a while, no request is on
+     * its way and the looper is idle.
      */
     public static void settle() {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
@@ -81,7 +81,7 @@ public final class Host {
         while (System.currentTimeMillis() - quietSince < 300) {
             looper.idle();
             int now = backend.requests().size();
-            if (now != seen || !looper.isIdle()) {
+            if (now != seen || !looper.isIdle() || requestRunning()) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             }
@@ -92,6 +92,12 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Whether a request of the gateway stand-in is on its way (its threads run only then). */
+    private static boolean requestRunning() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().equals("api-exec") && t.getState() == Thread.State.RUNNABLE);
     }
 
     /** The shown TextView under root with this text, or null. */

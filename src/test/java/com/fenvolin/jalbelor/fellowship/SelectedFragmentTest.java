@@ -106,7 +106,7 @@ public class SelectedFragmentTest {
     }
 
     /** Scrolls list to its last row and ends the gesture, as a user's swipe does. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
+    public static void scrollToEnd(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Host.settle();
         Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
