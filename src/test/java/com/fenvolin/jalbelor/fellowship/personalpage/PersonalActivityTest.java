@@ -45,7 +45,7 @@ public class PersonalActivityTest {
         assertEquals(List.of("{\"visitorId\":9001}"), backend.bodies("org.user.baseinfo"));
         assertEquals(List.of("{\"visitorId\":9001}"), backend.bodies("org.article.mine.list"));
         List<String> texts = Host.texts(list);
-        for (String text : new String[]{"Test Shop", "7", "3", "Post A", "Topic 31", "Org 21", "Post B", "没有更多了"}) {
+        for (String text : new String[]{"Test Shop", "7", "3", "[顶] Post A", "Topic 31", "Org 21", "Post B", "没有更多了"}) {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
         assertFalse(texts.contains(activity.getString(R.string.no_post)));
