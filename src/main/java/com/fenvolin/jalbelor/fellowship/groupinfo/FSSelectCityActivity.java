@@ -241,6 +241,7 @@ public class FSSelectCityActivity extends BaseCompatActivity {
      */
     @Override
     public void onReload() {
+        super.onReload();
         loadAddressData();
     }
 

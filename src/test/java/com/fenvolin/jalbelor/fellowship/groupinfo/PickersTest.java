@@ -94,6 +94,19 @@ public class PickersTest {
     }
 
     @Test
+    public void cityPickerRetryAfterAFailedLoadShowsTheList() throws Exception {
+        String answer = java.nio.file.Files.readString(java.nio.file.Paths.get("src/test/resources/backend/org.imgroup.location.list.json"));
+        backend.answer("org.imgroup.location.list", "{\"status\":{\"code\":7,\"message\":\"地区加载失败\"}}");
+        Activity picker = open("SelectCityPage", "select_city", null);
+        View error = Host.find(picker.getWindow().getDecorView(), "地区加载失败");
+
+        backend.answer("org.imgroup.location.list", answer);
+        tap(error);
+        assertFalse(error.isShown());
+        assertEquals(Arrays.asList("不限", "浙江", "广东", "北京"), Host.texts(picker.findViewById(R.id.recyclerview)));
+    }
+
+    @Test
     public void categoryPickerReturnsTheCheckedCategoriesOrAsksForOne() {
         Activity picker = open("SelectCategroyPage", "select_category", new ArrayList<>(List.of(
                 category("服饰", 11, "女装", 12, "男装"), category("食品", 21, "零食", 22, "茶叶"))));
