@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -131,6 +133,8 @@ public class FellowShipDetailActivityTest {
         Activity visitor = start();
         assertTrue(shown(visitor, R.id.tv_add_chat_group));
         assertFalse(shown(visitor, R.id.tv_post) || shown(visitor, R.id.tv_go_to_chat_group) || shown(visitor, R.id.tv_manage));
+        visitor.findViewById(R.id.tv_post).performClick();
+        assertEquals("对不起，您没有当前操作的权限", ShadowToast.getTextOfLatestToast());
 
         header(0, 0, -1);
         assertFalse(shown(start(), R.id.ll_footer));
@@ -177,10 +181,20 @@ public class FellowShipDetailActivityTest {
     }
 
     @Test
-    public void unfollowAndFollowFromTheOptionsMenuAndTheHeader() throws Exception {
+    public void theOptionsMenuSharesAndUnfollowsAndTheHeaderFollowsAgain() throws Exception {
         Activity activity = start();
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
+        ((org.robolectric.fakes.RoboMenuItem) menu.getItem(0)).click();
+        clickDialogItem("微店群聊");
+        Intent shared = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("欢迎关注杭州女装联盟", shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("11", shared.getStringExtra("orgId"));
+        ((org.robolectric.fakes.RoboMenuItem) menu.getItem(0)).click();
+        clickDialogItem("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.example.com/fellowship/org/11", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(1)).click();
         clickDialogItem("不再关注");
         assertEquals(List.of("{\"id\":11}"), backend.bodies("org.out"));
