@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvolin.jalbelor.network.api.IRequestError;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,6 +60,34 @@ public class ApiExecManager {
             }
             Object result = answer;
             main.post(() -> deliver(result, callback));
+        });
+    }
+
+    /**
+     * Fetches url (GET) into the file at path, off the main thread; the callbacks run on that
+     * thread.
+     */
+    public void asyncThorDownloadRequest(String url, String path, Callback.DownloadCallback callback) {
+        executor.execute(() -> {
+            File file = new File(path);
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                int code = connection.getResponseCode();
+                if (code < 200 || code > 299) {
+                    callback.onFail(new RequestError(code, "HTTP " + code));
+                } else {
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                        long total = connection.getContentLengthLong();
+                        long done = in.transferTo(out);
+                        callback.onDownloadProgress(total, done);
+                    }
+                    callback.onSuccess(file);
+                }
+            } catch (IOException e) {
+                callback.onFail(new RequestError(-1, String.valueOf(e.getMessage())));
+            }
+            callback.onFinished();
         });
     }
 

@@ -3,6 +3,8 @@ package com.fenvolin.jalbelor.network;
 
 import com.fenvolin.jalbelor.network.api.IRequestError;
 
+import java.io.File;
+
 public interface Callback {
 
     /** T is read from the subclass's type argument: the result is parsed into it. */
@@ -16,5 +18,18 @@ public interface Callback {
         /** Runs after onSuccess or onFail. */
         public void onFinished() {
         }
+    }
+
+    /** The events of one file download. */
+    interface DownloadCallback {
+        void onDownloadProgress(long total, long downloaded);
+
+        void onSuccess(File file);
+
+        void onFail(IRequestError error);
+
+        void onCancel();
+
+        void onFinished();
     }
 }

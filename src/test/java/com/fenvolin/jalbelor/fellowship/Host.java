@@ -7,17 +7,22 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import backend.BackendServer;
 
@@ -29,6 +34,7 @@ import backend.BackendServer;
 public final class Host {
 
     private static BackendServer backend;
+    private static final Map<WebView, String> finished = new WeakHashMap<>();
 
     private Host() {
     }
@@ -98,6 +104,35 @@ public final class Host {
     private static boolean requestRunning() {
         return Thread.getAllStackTraces().keySet().stream()
                 .anyMatch(t -> t.getName().equals("api-exec") && t.getState() == Thread.State.RUNNABLE);
+    }
+
+    /**
+     * Plays the device's web engine, which Robolectric lacks: each web view under activity whose
+     * page has not finished yet reports progress 100, once per loaded URL; then the looper runs for
+     * a second of page time and settles.
+     */
+    public static void finishWebPages(Activity activity) {
+        if (finishWebPages(activity.getWindow().getDecorView())) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+        }
+    }
+
+    private static boolean finishWebPages(View view) {
+        boolean fired = false;
+        if (view instanceof WebView) {
+            ShadowWebView web = Shadows.shadowOf((WebView) view);
+            String url = web.getLastLoadedUrl();
+            if (url != null && !url.equals(finished.get(view)) && web.getWebChromeClient() != null) {
+                finished.put((WebView) view, url);
+                web.getWebChromeClient().onProgressChanged((WebView) view, 100);
+                fired = true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fired |= finishWebPages(((ViewGroup) view).getChildAt(i));
+        }
+        return fired;
     }
 
     /** The shown TextView under root with this text, or null. */

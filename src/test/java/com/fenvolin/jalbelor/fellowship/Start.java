@@ -66,6 +66,7 @@ public class Start {
             activity = Host.start(intent);
         }
         Host.settle();
+        Host.finishWebPages(activity);
         System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "");
         Host.stop();

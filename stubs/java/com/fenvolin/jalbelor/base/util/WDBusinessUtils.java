@@ -1,6 +1,11 @@
-// Stand-in for the host app's base module: business helpers.
+// Stand-in for the host app's base module: business helpers. Exceptions go to android.util.Log.
 package com.fenvolin.jalbelor.base.util;
 
+import android.content.Context;
+import android.util.Log;
+
+import com.fenvolin.android.lib.wdutils.WDToastUtils;
+import com.fenvolin.jalbelor.network.api.IRequestError;
 import com.qualator.framework.Framework;
 
 import java.io.File;
@@ -14,5 +19,18 @@ public class WDBusinessUtils {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void dealWithException(Exception e) {
+        Log.w("WDBusinessUtils", e);
+    }
+
+    /** The images folder under the app's root folder. */
+    public static String getImagesDir() {
+        return "images";
+    }
+
+    public static void showRequestErrorByToast(Context context, IRequestError error) {
+        WDToastUtils.show(context, error.getDescription());
     }
 }

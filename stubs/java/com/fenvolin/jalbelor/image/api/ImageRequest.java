@@ -1,6 +1,6 @@
 // Stand-in for the host app's image module: one image load. The placeholder shows first; the URL's
 // image is fetched and decoded off the main thread and put into the view on it. A failed load
-// leaves the placeholder.
+// shows the error image when one is set, else leaves the placeholder.
 package com.fenvolin.jalbelor.image.api;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ import java.net.URL;
 public class ImageRequest {
     private final Context context;
     private int placeholder;
+    private int error;
     private int width;
     private int height;
     private boolean circleCrop;
@@ -36,6 +37,11 @@ public class ImageRequest {
 
     public ImageRequest placeholder(int resId) {
         placeholder = resId;
+        return this;
+    }
+
+    public ImageRequest error(int resId) {
+        error = resId;
         return this;
     }
 
@@ -95,11 +101,20 @@ public class ImageRequest {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size(), options);
                 if (bitmap != null) {
                     main.post(() -> show(view, bitmap));
+                } else {
+                    main.post(() -> showError(view));
                 }
             } catch (IOException | RuntimeException e) {
                 Log.w("ImageRequest", "load failed: " + source + " " + e);
+                main.post(() -> showError(view));
             }
         }, "image-load").start();
+    }
+
+    private void showError(ImageView view) {
+        if (error != 0) {
+            view.setImageResource(error);
+        }
     }
 
     private void show(ImageView view, Bitmap bitmap) {

@@ -40,11 +40,19 @@ public class ServiceLocator {
         return (IVerificationService) Framework.service("VerificaitonService");
     }
 
+    public static IVerificationService getVerifyInfoProvider() {
+        return getVerificationService();
+    }
+
     public static IBoostbusService getBoostbusService() {
         return (IBoostbusService) Framework.service("boostbus_service");
     }
 
     public static IBoostbusService getInstance() {
+        return getBoostbusService();
+    }
+
+    public static IBoostbusService getRouter() {
         return getBoostbusService();
     }
 

@@ -25,7 +25,7 @@ import com.fenvolin.jalbelor.base.ui.activity.BaseCompatActivity;
 import com.fenvolin.jalbelor.base.util.MediaStoreUtils;
 import com.fenvolin.jalbelor.base.util.WDBusinessUtils;
 import com.fenvolin.jalbelor.fellowship.R;
-import com.fenvolin.jalbelor.fellowship.image.ImageLoader;
+import com.fenvolin.jalbelor.fellowship.navigation.ServiceLocator;
 import com.fenvolin.jalbelor.fellowship.postdetail.view.HackyViewPager;
 import com.fenvolin.jalbelor.network.ApiExecManager;
 import com.fenvolin.jalbelor.network.Callback;
@@ -309,7 +309,7 @@ public class FSPreViewImageActivity extends BaseCompatActivity {
             // The view is only loaded and attached when position is inside the list. Otherwise it
             // is returned empty and unattached.
             if (imageUrls != null && position < imageUrls.size()) {
-                ImageLoader.getInstance().with(context).load(imageUrls.get(position))
+                ServiceLocator.getImageLoader().with(context).load(imageUrls.get(position))
                         .placeholder(R.drawable.fs_image_default)
                         .error(R.drawable.fs_image_default)
                         .into(imageView);

@@ -29,7 +29,7 @@ import java.util.Map;
  * Presenter for one post's detail page. It keeps the post id, org id, source and the last loaded
  * detail, and passes the result of each network call to the viewer.
  */
-public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailView> implements PostDetailMvp.Presenter {
+public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailView> implements PostDetailMvp.PostDetailPresenter {
     private long postId;
     private long orgId;
     private int source;
@@ -461,6 +461,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
                     @Override
                     public void onFail(IRequestError error) {
                         showToast(error);
+                        getViewer().onCommentFavorFailed();
                     }
                 });
     }

@@ -40,13 +40,13 @@ import com.fenvolin.jalbelor.fellowship.postdetail.dialog.PostDetailShareHelper;
 import com.fenvolin.jalbelor.fellowship.postdetail.holder.CommentContentHolder;
 import com.fenvolin.jalbelor.fellowship.postdetail.holder.CommentContnetHeader;
 import com.fenvolin.jalbelor.fellowship.postdetail.holder.ManagePostHolder;
-import com.fenvolin.jalbelor.fellowship.postdetail.holder.PostBlankFooter;
 import com.fenvolin.jalbelor.fellowship.postdetail.holder.PostWebViewHeader;
 import com.fenvolin.jalbelor.fellowship.postdetail.model.CommentResult;
 import com.fenvolin.jalbelor.fellowship.postdetail.model.ManagePost;
 import com.fenvolin.jalbelor.fellowship.postdetail.model.PostDetail;
 import com.fenvolin.jalbelor.fellowship.utils.FellowshipStats;
 import com.fenvolin.jalbelor.fellowship.utils.FellowshipTracker;
+import com.fenvolin.jalbelor.fellowship.view.BlankFooter;
 import com.fenvolin.jalbelor.network.WDHttpUtils;
 import com.fenvolin.jalbelor.network.api.IRequestError;
 
@@ -84,7 +84,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     private PageLoadFooterView footerView;
     private PostWebViewHeader webViewHeader;
     private CommentContnetHeader commentHeader;
-    private PostBlankFooter blankFooter;
+    private BlankFooter blankFooter;
     private PageLoader pageLoader;
 
     /**
@@ -171,8 +171,8 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             showCommentOperateDialog(commentsInfo, pos);
         } else if (TextUtils.equals("usefull", msg)) {
             FellowshipStats.sendLogWithDesc(R.string.flurry_0503023, String.valueOf(getPresenter().getPostId()));
-            // favorInProgress allows one favor request at a time. Only updateFavCount clears it,
-            // and only for an in-range position.
+            // favorInProgress allows one favor request at a time. onCommentFavored clears it for
+            // an in-range position, onCommentFavorFailed after a failed request.
             if (!favorInProgress) {
                 // Toggles against the current state: send 1 when the comment is not favored, -1
                 // when it is.
@@ -243,7 +243,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             // The start time is captured before the callback is set so the closure can measure
             // load time. The logged value is in seconds, e.g. 2500 ms gives 2.5.
             final long startTime = SystemClock.currentThreadTimeMillis();
-            webViewHeader.setCallback(new PostWebViewHeader.LoadCallback() {
+            webViewHeader.setCallback(new PostWebViewHeader.PageLoadListener() {
                 @Override
                 public void onLoadFinished() {
                     logger.e("webviewonLoadFinsh");
@@ -273,7 +273,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
 
     private void addBlankFooter() {
         if (blankFooter == null) {
-            blankFooter = new PostBlankFooter(getContext(), post_detail_content);
+            blankFooter = new BlankFooter(getContext(), post_detail_content);
             blankFooter.setText("还没有评论");
             commentAdapter.getAttachment().addHeader(blankFooter);
         }
@@ -417,7 +417,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
         dialog.show();
     }
 
-    @OnClick(R.id.post_like_op)
+    @OnClick(R.id.post_like)
     void postLikeClick() {
         if (dataLoaded) {
             FellowshipStats.sendLogWithDesc(R.string.flurry_0503026, String.valueOf(getPresenter().getPostId()));
@@ -426,11 +426,12 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
         }
     }
 
-    @OnClick(R.id.post_fav_op)
+    @OnClick(R.id.post_fav)
     void postFavClick() {
         if (dataLoaded) {
             FellowshipStats.sendLogWithDesc(R.string.flurry_0503019, String.valueOf(getPresenter().getPostId()));
             getPresenter().toggleLike();
+            updateCollectCount(getPresenter().getPostDetail());
         }
     }
 
@@ -555,7 +556,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
      * Returns the last comment, or a new empty object when there are none; never returns null.
      */
     @Override
-    public CommentResult.DataInfo.CommentsInfo getCurrentComment() {
+    public CommentResult.DataInfo.CommentsInfo getLastComment() {
         if (commentAdapter.getDataCount() > 0) {
             return commentAdapter.getDataSet().get(commentAdapter.getDataCount() - 1);
         } else {
@@ -723,7 +724,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void closePage() {
+    public void onPostDeleted() {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -731,7 +732,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void showCommentCount(int position, int status) {
+    public void setCommentForbidden(int position, int status) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -743,7 +744,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void updateEliteState(int position, int isElite) {
+    public void setCommentElite(int position, int isElite) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -754,7 +755,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void updateFavCount(int diff, int position) {
+    public void onCommentFavored(int diff, int position) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -776,7 +777,12 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void showFollowState(boolean follow) {
+    public void onCommentFavorFailed() {
+        favorInProgress = false;
+    }
+
+    @Override
+    public void onLoadCommentsFail(boolean follow) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -793,7 +799,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void showError2(IRequestError e) {
+    public void showLoadError(IRequestError e) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -807,12 +813,12 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void showOrgInfo(PostDetail.DataInfo dataInfo) {
+    public void updateCollect(PostDetail.DataInfo dataInfo) {
         updateCollectCount(dataInfo);
     }
 
     @Override
-    public void refreshOrgBar() {
+    public void onFocusCircleSuccess() {
         updateOrgBar(getPresenter().getPostDetail());
     }
 

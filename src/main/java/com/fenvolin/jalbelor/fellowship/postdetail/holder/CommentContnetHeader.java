@@ -60,7 +60,7 @@ public class CommentContnetHeader extends AttachmentViewHolder {
         }
     }
 
-    @OnClick(R.id.sort_click)
+    @OnClick(R.id.time_sort)
     void sortClick() {
         if (null != listener) {
             listener.onSortClick(sortName);

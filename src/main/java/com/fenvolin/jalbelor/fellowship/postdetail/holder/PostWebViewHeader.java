@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.fenvolin.lib.design.adapter.recycler.holders.AttachmentViewHolder;
 import com.fenvolin.jalbelor.fellowship.R;
 import com.fenvolin.jalbelor.fellowship.postdetail.FIXWebView;
-import com.fenvolin.jalbelor.fellowship.postdetail.plugin.FellowshipJsPlugin;
+import com.fenvolin.jalbelor.fellowship.postdetail.plugin.PreviewImagePlugin;
 import com.fenvolin.jalbelor.webview.cache.CallbackManager;
 import com.fenvolin.jalbelor.webview.web.JSBridgeInterceptor;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
@@ -58,7 +58,7 @@ public class PostWebViewHeader extends AttachmentViewHolder {
         super(context, parent, R.layout.fs_post_detail_webveiw_header);
         if (activity != null) {
             protocolInterceptor = new JSBridgeInterceptor(activity, new CallbackManager());
-            protocolInterceptor.addPlugin(new FellowshipJsPlugin(activity));
+            protocolInterceptor.addPlugin(new PreviewImagePlugin(activity));
         }
         this.url = url;
     }

@@ -13,15 +13,24 @@ public class PopupWindowFactory {
 
     private PopupWindowFactory(PopupWindowBuilder builder) {
         popupWindow = new PopupWindow(builder.contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
         popupWindow.setOutsideTouchable(builder.cancelable);
     }
 
     public void showAtAnchor(View anchor, int vertical, int horizontal) {
+        showAtAnchorWithOffset(anchor, vertical, horizontal, 0, 0);
+    }
+
+    public void show(View anchor, int vertical, int horizontal) {
+        showAtAnchor(anchor, vertical, horizontal);
+    }
+
+    /** As showAtAnchor, moved by xOff and yOff. */
+    public void showAtAnchorWithOffset(View anchor, int vertical, int horizontal, int yOff, int xOff) {
         View content = popupWindow.getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int yOff = vertical == 1 ? -(anchor.getHeight() + content.getMeasuredHeight()) : 0;
-        popupWindow.showAsDropDown(anchor, 0, yOff);
+        int above = vertical == 1 ? -(anchor.getHeight() + content.getMeasuredHeight()) : 0;
+        popupWindow.showAsDropDown(anchor, xOff, above + yOff);
     }
 
     public void dismiss() {
@@ -31,6 +40,7 @@ public class PopupWindowFactory {
     public static class PopupWindowBuilder {
         private View contentView;
         private boolean cancelable = true;
+        private boolean focusable = true;
 
         public PopupWindowBuilder(Context context) {
         }
@@ -42,6 +52,11 @@ public class PopupWindowFactory {
 
         public PopupWindowBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public PopupWindowBuilder setFocusable(boolean focusable) {
+            this.focusable = focusable;
             return this;
         }
 

@@ -1,0 +1,84 @@
+package com.fenvolin.jalbelor.fellowship.postdetail;
+
+import com.fenvolin.jalbelor.base.mvp.IBasePresenter;
+import com.fenvolin.jalbelor.base.mvp.IBaseViewer;
+import com.fenvolin.jalbelor.fellowship.postdetail.model.CommentResult;
+import com.fenvolin.jalbelor.fellowship.postdetail.model.ManagePost;
+import com.fenvolin.jalbelor.fellowship.postdetail.model.PostDetail;
+import com.fenvolin.jalbelor.network.api.IRequestError;
+
+import java.util.List;
+
+/**
+ * Contract between PostDetailViewer (PostDetailView) and PostDetailPresenter.
+ */
+public interface PostDetailMvp {
+
+    interface PostDetailView extends IBaseViewer {
+
+        void showPostDetail(PostDetail.DataInfo dataInfo);
+
+        void showComments(CommentResult.DataInfo data, boolean afterLike, boolean commentCountChanged);
+
+        CommentResult.DataInfo.CommentsInfo getLastComment();
+
+        void onCommentFavored(int diff, int position);
+
+        void onCommentFavorFailed();
+
+        void onPostDeleted();
+
+        void setCommentForbidden(int position, int status);
+
+        void setCommentElite(int position, int isElite);
+
+        void updateCollect(PostDetail.DataInfo dataInfo);
+
+        void showLoadError(IRequestError e);
+
+        void onFocusCircleSuccess();
+
+        void onLoadCommentsFail(boolean isLoadMore);
+    }
+
+    interface PostDetailPresenter extends IBasePresenter {
+
+        void setFollowState(boolean showLoading);
+
+        void setLikeState(boolean isLoadMore, int order);
+
+        long getPostId();
+
+        long getOrgId();
+
+        void requestComments(int oper, long id, int position);
+
+        void refreshData();
+
+        PostDetail.DataInfo getPostDetail();
+
+        void loadNextPage();
+
+        void selectSort(int type);
+
+        void requestPostDetail(long id, int oper, int position);
+
+        void requestFollow(long id, int oper, int position);
+
+        void updateComment(CommentResult.DataInfo.CommentsInfo comment, int role);
+
+        void setCommentOrder(int type);
+
+        List<ManagePost> getManagePosts();
+
+        List<CommentResult.DataInfo.Sort> getSortTypes();
+
+        void toggleLike();
+
+        void toggleFav();
+
+        CommentResult.DataInfo.CommentsInfo getSelectedComment();
+
+        void clearComments();
+    }
+}
