@@ -242,12 +242,12 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             webViewHeader = new PostWebViewHeader(getContext(), post_detail_content, getActivity(), dataInfo.getUrl());
             // The start time is captured before the callback is set so the closure can measure
             // load time. The logged value is in seconds, e.g. 2500 ms gives 2.5.
-            final long startTime = SystemClock.currentThreadTimeMillis();
+            final long startTime = SystemClock.elapsedRealtime();
             webViewHeader.setCallback(new PostWebViewHeader.PageLoadListener() {
                 @Override
                 public void onLoadFinished() {
                     logger.e("webviewonLoadFinsh");
-                    float time = (SystemClock.currentThreadTimeMillis() - startTime) / 1000.0f;
+                    float time = (SystemClock.elapsedRealtime() - startTime) / 1000.0f;
                     FellowshipTracker.logEvent("Post_Detail_H5_Load_Success", "time", time);
                     // Runs 150 ms after the page finishes. Until then dataLoaded stays false, so
                     // clicks and menu actions are ignored.
@@ -497,7 +497,8 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     /**
-     * Drops all headers and comments and flags the menu for a rebuild. It then restarts loading
+     * Drops all headers, comments and the share sheet (it holds the old detail) and flags the
+     * menu for a rebuild. It then restarts loading
      * through the presenter. Nulling the fields lets the add* methods create fresh headers.
      */
     @Override
@@ -510,6 +511,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 blankFooter = null;
                 commentHeader = null;
                 webViewHeader = null;
+                shareDialog = null;
                 menuNeedsRefresh = true;
                 commentAdapter.getDataSet().clear();
                 getPresenter().setFollowState(true);
