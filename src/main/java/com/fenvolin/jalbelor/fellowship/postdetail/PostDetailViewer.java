@@ -498,8 +498,8 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
 
     /**
      * Drops all headers, comments and the share sheet (it holds the old detail) and flags the
-     * menu for a rebuild. It then restarts loading
-     * through the presenter. Nulling the fields lets the add* methods create fresh headers.
+     * menu for a rebuild. It then restarts loading through the presenter. Nulling the fields lets
+     * the add* methods create fresh headers.
      */
     @Override
     public void handleMessage(Intent intent) {

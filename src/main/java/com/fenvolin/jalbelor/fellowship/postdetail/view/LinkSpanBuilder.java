@@ -33,11 +33,6 @@ public class LinkSpanBuilder {
         this.textView = textView;
         final GestureDetector detector = new GestureDetector(textView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onDown(MotionEvent e) {
-                return linkAt(e) != null;
-            }
-
-            @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 String url = linkAt(e);
                 return url != null && clickListener != null && clickListener.onLinkClick(textView, url);
@@ -51,7 +46,9 @@ public class LinkSpanBuilder {
                 }
             }
         });
-        textView.setOnTouchListener((v, event) -> detector.onTouchEvent(event));
+        // A touch on a link is taken here, so the text view's own link handling does not open it
+        // a second time.
+        textView.setOnTouchListener((v, event) -> detector.onTouchEvent(event) | linkAt(event) != null);
     }
 
     public LinkSpanBuilder setOnLinkClickListener(OnLinkClickListener listener) {
