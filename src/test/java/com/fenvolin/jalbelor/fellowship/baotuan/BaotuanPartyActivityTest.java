@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.fenvolin.jalbelor.boostbus.BoostbusService;
 import com.fenvolin.jalbelor.fellowship.BackendRule;
 import com.fenvolin.jalbelor.fellowship.Host;
@@ -66,6 +68,13 @@ public class BaotuanPartyActivityTest {
         assertEquals("https://m.example.com/party/702", shadow.getNextStartedActivity().getDataString());
         Host.find(activity.getWindow().getDecorView(), "玩法攻略").performClick();
         assertEquals("https://m.example.com/party/help", shadow.getNextStartedActivity().getDataString());
+
+        SwipeRefreshLayout refresher = activity.findViewById(R.id.srl_baotuan_refresher);
+        refresher.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) activity).onRefresh();
+        Host.settle();
+        assertEquals(2, backend.bodies("org.imgroup.hutui.intr").size());
+        assertFalse(refresher.isRefreshing());
     }
 
     @Test
