@@ -6,6 +6,7 @@ package com.fenvolin.jalbelor.image.api;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -22,6 +23,7 @@ import java.net.URL;
 public class ImageRequest {
     private final Context context;
     private int placeholder;
+    private Drawable placeholderDrawable;
     private int error;
     private int width;
     private int height;
@@ -37,6 +39,11 @@ public class ImageRequest {
 
     public ImageRequest placeholder(int resId) {
         placeholder = resId;
+        return this;
+    }
+
+    public ImageRequest placeholder(Drawable drawable) {
+        placeholderDrawable = drawable;
         return this;
     }
 
@@ -86,6 +93,8 @@ public class ImageRequest {
         }
         if (placeholder != 0) {
             view.setImageResource(placeholder);
+        } else if (placeholderDrawable != null) {
+            view.setImageDrawable(placeholderDrawable);
         }
         if (url == null || url.isEmpty()) {
             return;
