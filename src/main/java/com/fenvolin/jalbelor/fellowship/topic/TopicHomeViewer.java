@@ -142,6 +142,7 @@ public class TopicHomeViewer extends ViewerFragment<TopicHomeContract.Presenter>
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.clear();
         MenuItem shareItem = menu.add("分享");
         shareItem.setIcon(R.drawable.fs_share_icon);
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -27,27 +27,27 @@ import com.qualator.framework.Framework;
  */
 public class TopicFeedItemHolder extends ItemViewHolder<TopicPostResult.FeedItemBean> {
 
-    @BindView(R.id.iv_user_avatar)
+    @BindView(R.id.iv_post_author_avatar)
     ImageView authorAvatar;
-    @BindView(R.id.tv_user_nick)
+    @BindView(R.id.tv_post_author_name)
     TextView authorName;
-    @BindView(R.id.iv_feed_bg)
+    @BindView(R.id.iv_post_pic)
     ImageView postPic;
-    @BindView(R.id.tv_feed_title)
+    @BindView(R.id.tv_post_title)
     TextView postTitle;
-    @BindView(R.id.tv_feed_content)
+    @BindView(R.id.tv_post_overview)
     TextView postOverview;
-    @BindView(R.id.tv_feed_comment_num)
+    @BindView(R.id.tv_post_comment_cnt)
     TextView commentCnt;
-    @BindView(R.id.tv_feed_praise_num)
+    @BindView(R.id.tv_post_helpful_cnt)
     TextView helpfulCnt;
-    @BindView(R.id.tv_view_count)
+    @BindView(R.id.tv_post_read_cnt)
     TextView readCnt;
-    @BindView(R.id.tv_feed_time)
+    @BindView(R.id.tv_post_date)
     TextView postDate;
-    @BindView(R.id.ll_post_org_area)
+    @BindView(R.id.ll_post_author_bar)
     View authorBar;
-    @BindView(R.id.fl_post_detail_area)
+    @BindView(R.id.ll_post_article_bar)
     View postBar;
     @BindView(R.id.iv_staff_writer_label)
     ImageView staffWriterLabel;

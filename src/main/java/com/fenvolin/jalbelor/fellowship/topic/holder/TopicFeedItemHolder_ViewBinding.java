@@ -21,17 +21,17 @@ public class TopicFeedItemHolder_ViewBinding implements Unbinder {
 
     // These assignments must match the @BindView fields in TopicFeedItemHolder. A field declared
     // there but not assigned here stays null.
-    target.authorAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'authorAvatar'", ImageView.class);
-    target.authorName = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'authorName'", TextView.class);
-    target.postPic = Utils.findRequiredViewAsType(source, R.id.iv_feed_bg, "field 'postPic'", ImageView.class);
-    target.postTitle = Utils.findRequiredViewAsType(source, R.id.tv_feed_title, "field 'postTitle'", TextView.class);
-    target.postOverview = Utils.findRequiredViewAsType(source, R.id.tv_feed_content, "field 'postOverview'", TextView.class);
-    target.commentCnt = Utils.findRequiredViewAsType(source, R.id.tv_feed_comment_num, "field 'commentCnt'", TextView.class);
-    target.helpfulCnt = Utils.findRequiredViewAsType(source, R.id.tv_feed_praise_num, "field 'helpfulCnt'", TextView.class);
-    target.readCnt = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'readCnt'", TextView.class);
-    target.postDate = Utils.findRequiredViewAsType(source, R.id.tv_feed_time, "field 'postDate'", TextView.class);
-    target.authorBar = Utils.findRequiredView(source, R.id.ll_post_org_area, "field 'authorBar'");
-    target.postBar = Utils.findRequiredView(source, R.id.fl_post_detail_area, "field 'postBar'");
+    target.authorAvatar = Utils.findRequiredViewAsType(source, R.id.iv_post_author_avatar, "field 'authorAvatar'", ImageView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.tv_post_author_name, "field 'authorName'", TextView.class);
+    target.postPic = Utils.findRequiredViewAsType(source, R.id.iv_post_pic, "field 'postPic'", ImageView.class);
+    target.postTitle = Utils.findRequiredViewAsType(source, R.id.tv_post_title, "field 'postTitle'", TextView.class);
+    target.postOverview = Utils.findRequiredViewAsType(source, R.id.tv_post_overview, "field 'postOverview'", TextView.class);
+    target.commentCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_comment_cnt, "field 'commentCnt'", TextView.class);
+    target.helpfulCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_helpful_cnt, "field 'helpfulCnt'", TextView.class);
+    target.readCnt = Utils.findRequiredViewAsType(source, R.id.tv_post_read_cnt, "field 'readCnt'", TextView.class);
+    target.postDate = Utils.findRequiredViewAsType(source, R.id.tv_post_date, "field 'postDate'", TextView.class);
+    target.authorBar = Utils.findRequiredView(source, R.id.ll_post_author_bar, "field 'authorBar'");
+    target.postBar = Utils.findRequiredView(source, R.id.ll_post_article_bar, "field 'postBar'");
     target.staffWriterLabel = Utils.findRequiredViewAsType(source, R.id.iv_staff_writer_label, "field 'staffWriterLabel'", ImageView.class);
     target.adminBanweiLabel = Utils.findRequiredViewAsType(source, R.id.iv_admin_banwei_label, "field 'adminBanweiLabel'", ImageView.class);
   }
