@@ -74,6 +74,15 @@ public class FellowShipDetailActivityTest {
     }
 
     @Test
+    public void lastPostShownAsksForTheNextPageFromItsCursor() {
+        start();
+        List<String> bodies = backend.bodies("org.article.org.list");
+        assertEquals("-1", json(bodies.get(0)).getJSONObject("page").getString("queryTime"));
+        assertEquals("1699970000000", json(bodies.get(1)).getJSONObject("page").getString("queryTime"));
+        assertEquals(5.0, json(bodies.get(1)).getDoubleValue("score"), 0);
+    }
+
+    @Test
     public void memberSeesHeaderPinnedPostsAndPostsAndOpensThem() {
         Activity activity = start();
         RecyclerView list = activity.findViewById(R.id.rv_fellowship_detail);
@@ -143,14 +152,15 @@ public class FellowShipDetailActivityTest {
     @Test
     public void theFeaturedChoiceOfTheSortPopupReloadsWithStatusTwo() {
         Activity activity = start();
+        int before = backend.bodies("org.article.org.list").size();
         activity.findViewById(R.id.ll_filter_container).performClick();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((View) Host.find(popup, "精选").getParent()).performClick();
         Host.settle();
 
         List<String> bodies = backend.bodies("org.article.org.list");
-        assertEquals(2, bodies.size());
-        assertEquals(2, com.alibaba.fastjson.JSON.parseObject(bodies.get(1)).getIntValue("status"));
+        assertEquals(2, json(bodies.get(before)).getIntValue("status"));
+        assertEquals("-1", json(bodies.get(before)).getJSONObject("page").getString("queryTime"));
         assertTrue(Host.texts(activity.findViewById(R.id.rv_fellowship_detail)).contains("精选"));
     }
 

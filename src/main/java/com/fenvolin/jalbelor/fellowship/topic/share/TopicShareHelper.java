@@ -43,7 +43,7 @@ public class TopicShareHelper {
             return;
         }
         shareDialog = (BottomSheetShareDialog) new BottomSheetShareDialog.Builder(context, "org_topic_list")
-                .addItemView(new BottomSheetShareDialog.ShareLayoutItemView("org_topic_list","分享话题到", 1, getShareItems()) {
+                .addItemView(new BottomSheetShareDialog.ShareLayoutItemView("org_post_detail","分享话题到", 1, getShareItems()) {
                     @Override
                     public void onItemClick(BottomSheetShareDialog dialog, ShareLayout layout, int position, ShareItem item, IShareService share) {
                         super.onItemClick(dialog, layout, position, item, share);

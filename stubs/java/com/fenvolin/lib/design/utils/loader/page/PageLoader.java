@@ -1,6 +1,7 @@
 // Stand-in for the maker's design library: loads a list page by page. When the list's last row
-// shows and more pages are left, it asks its listener for the next page; pull-to-refresh and
-// doRefresh start again from page 0. Its footer becomes the adapter's last footer.
+// shows, the list holds data and more pages are left (as at the start), it asks its listener for
+// the next page; pull-to-refresh and doRefresh start again from page 0 with more pages left. Its
+// footer becomes the adapter's last footer.
 package com.fenvolin.lib.design.utils.loader.page;
 
 import android.view.View;
@@ -18,7 +19,7 @@ public class PageLoader {
 
     private final Builder builder;
     private int page;
-    private int state;
+    private int state = MORE;
     private boolean loading;
 
     private PageLoader(Builder builder) {
@@ -39,6 +40,7 @@ public class PageLoader {
 
     private void refresh() {
         page = 0;
+        state = MORE;
         builder.listener.onRefresh();
     }
 
@@ -90,7 +92,7 @@ public class PageLoader {
     private void onScrolled(RecyclerView recyclerView) {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (adapter == null || layoutManager == null || adapter.getItemCount() == 0) {
+        if (adapter == null || layoutManager == null || ((AbsAdapter<?>) adapter).getDataCount() == 0) {
             return;
         }
         View last = layoutManager.findViewByPosition(adapter.getItemCount() - 1);
