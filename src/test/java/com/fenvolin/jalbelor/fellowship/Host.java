@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +101,23 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Clicks view and settles: ButterKnife's debounced clicks stay off until the looper runs. */
+    public static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Scrolls list to its last row as a user's drag would, then settles. */
+    public static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        setScrollState.setAccessible(true);
+        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        settle();
     }
 
     /** Whether a request of the gateway stand-in is on its way (its threads run only then). */

@@ -22,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,7 @@ public class SelectedFragmentTest {
     @Test
     public void loadMoreSendsTheCursorOfTheLastPostAndGroup() throws Exception {
         Activity activity = Host.launch();
-        scrollToEnd(activity.findViewById(R.id.rv_selected_page));
+        Host.scrollToEnd(activity.findViewById(R.id.rv_selected_page));
 
         List<String> bodies = backend.bodies("org.article.list");
         assertEquals(2, bodies.size());
@@ -83,7 +82,7 @@ public class SelectedFragmentTest {
         backend.answer("org.article.list", "{\"status\":{\"code\":0},\"result\":{\"hasMore\":true,\"data\":["
                 + "{\"type\":2,\"commentGroups\":[{\"id\":1},{\"id\":2},{\"id\":3}]}]}}");
         Activity activity = Host.launch();
-        scrollToEnd(activity.findViewById(R.id.rv_selected_page));
+        Host.scrollToEnd(activity.findViewById(R.id.rv_selected_page));
 
         assertEquals(1, backend.bodies("org.article.list").size());
         assertFalse(activity.findViewById(R.id.pb_loading).isShown());
@@ -103,16 +102,5 @@ public class SelectedFragmentTest {
         Host.launch();
 
         assertEquals("feed down", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Scrolls list to its last row and ends the gesture, as a user's swipe does. */
-    public static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Host.settle();
-        Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        setScrollState.setAccessible(true);
-        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        Host.settle();
     }
 }

@@ -52,7 +52,7 @@ public class BaotuanFormActivityTest {
 
         confirm(form, "展示头像不能为空");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        tap(form.findViewById(R.id.iv_group_info_avatar));
+        Host.tap(form.findViewById(R.id.iv_group_info_avatar));
         File image = folder.newFile("avatar.png");
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         confirm(form, "活动名称不能为空");
@@ -60,14 +60,14 @@ public class BaotuanFormActivityTest {
         confirm(form, "活动简介不能为空");
         ((EditText) form.findViewById(R.id.ev_group_info_desc)).setText("一起互推女装");
 
-        tap(form.findViewById(R.id.ctv_group_info_type));
+        Host.tap(form.findViewById(R.id.ctv_group_info_type));
         Intent intent = shadow.getNextStartedActivity();
         Activity picker = Host.start(new Intent(intent));
-        tap(((RecyclerView) picker.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2).itemView);
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(((RecyclerView) picker.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2).itemView);
+        Host.tap(picker.findViewById(R.id.confirm));
         shadow.receiveResult(intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
 
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         assertEquals(1, backend.bodies("image.upload").size());
         assertEquals(JSON.parseObject("{\"image\":\"http://localhost/avatar.png\",\"name\":\"女装互推\",\"summary\":\"一起互推女装\","
                 + "\"typeId\":9,\"allGag\":0,\"joinType\":2,\"locations\":[],\"mainCategories\":[],"
@@ -88,7 +88,7 @@ public class BaotuanFormActivityTest {
         assertEquals(List.of("{\"id\":501}"), backend.bodies("org.imgroup.baotuan.select"));
         assertEquals("杭州女装群", ((EditText) form.findViewById(R.id.ev_group_info_name)).getText().toString());
 
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         JSONObject body = JSON.parseObject(backend.bodies("org.imgroup.hutui.update").get(0));
         assertEquals(501L, body.getLongValue("id"));
         assertEquals(4, body.getIntValue("joinType"));
@@ -101,12 +101,8 @@ public class BaotuanFormActivityTest {
     }
 
     private static void confirm(Activity form, String toast) {
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Host.settle();
-    }
 }

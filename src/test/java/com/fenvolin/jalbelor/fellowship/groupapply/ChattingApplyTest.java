@@ -53,7 +53,7 @@ public class ChattingApplyTest {
         View list = page.findViewById(R.id.rv_chat_apply_condition);
         assertEquals(List.of("恭喜，你符合入群条件", "常驻地", "浙江", "店铺等级", "一钻 至 三钻"), Host.texts(list));
 
-        tap(page.findViewById(R.id.btn_chat_apply));
+        Host.tap(page.findViewById(R.id.btn_chat_apply));
         assertEquals(JSON.parseObject("{\"orgId\":21,\"groupId\":501,\"imGid\":90000}"),
                 JSON.parseObject(backend.bodies("org.imgroup.join").get(0)));
         assertEquals(List.of(90000L), joined);
@@ -76,13 +76,13 @@ public class ChattingApplyTest {
     public void joinFailure10001ShowsTheAlertAndOthersAToast() throws Exception {
         Activity page = open();
         backend.answer("org.imgroup.join", "{\"status\":{\"code\":10001,\"message\":\"已达加群上限\"}}");
-        tap(page.findViewById(R.id.btn_chat_apply));
+        Host.tap(page.findViewById(R.id.btn_chat_apply));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals("已达加群上限", Shadows.shadowOf(alert).getMessage().toString());
 
         backend.answer("org.imgroup.join", "{\"status\":{\"code\":5,\"message\":\"稍后再试\"}}");
-        tap(page.findViewById(R.id.btn_chat_apply));
+        Host.tap(page.findViewById(R.id.btn_chat_apply));
         assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
         assertTrue(Shadows.shadowOf(page).getNextStartedActivity() == null);
     }
@@ -102,8 +102,4 @@ public class ChattingApplyTest {
     }
 
     /** A click, then the looper runs (ButterKnife's clicks stay off until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.settle();
-    }
 }

@@ -56,7 +56,7 @@ public class GroupInfoActivityTest {
         assertEquals(form.getString(R.string.fs_create_group), form.getTitle());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        tap(form.findViewById(R.id.iv_group_info_avatar));
+        Host.tap(form.findViewById(R.id.iv_group_info_avatar));
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
@@ -67,15 +67,15 @@ public class GroupInfoActivityTest {
         ((EditText) form.findViewById(R.id.ev_group_info_name)).setText(" 女装群 ");
         ((EditText) form.findViewById(R.id.ev_group_info_desc)).setText("一起卖女装");
         ((EditText) form.findViewById(R.id.ev_group_info_cnt)).setText("300");
-        pick(form, R.id.ctv_group_info_place, picker -> tap(row(picker, 2).findViewById(R.id.group_checkbox)));
-        pick(form, R.id.ctv_group_info_type, picker -> tap(row(picker, 2)));
-        tap(form.findViewById(R.id.ctv_group_info_degree));
+        pick(form, R.id.ctv_group_info_place, picker -> Host.tap(row(picker, 2).findViewById(R.id.group_checkbox)));
+        pick(form, R.id.ctv_group_info_type, picker -> Host.tap(row(picker, 2)));
+        Host.tap(form.findViewById(R.id.ctv_group_info_degree));
         chooseLevels(1, 3);
         assertEquals("广东", cell(form, R.id.ctv_group_info_place));
         assertEquals("企业店", cell(form, R.id.ctv_group_info_type));
         assertEquals("一钻 至 三钻", cell(form, R.id.ctv_group_info_degree));
 
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         assertEquals(1, backend.bodies("image.upload").size());
         JSONObject body = JSON.parseObject(backend.bodies("org.imgroup.baotuan.create").get(0));
         assertEquals(JSON.parseObject("{\"image\":\"http://localhost/avatar.png\",\"name\":\"女装群\",\"summary\":\"一起卖女装\","
@@ -103,7 +103,7 @@ public class GroupInfoActivityTest {
         assertEquals("个人店", cell(form, R.id.ctv_group_info_type));
         assertEquals("一钻 至 三钻", cell(form, R.id.ctv_group_info_degree));
 
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         JSONObject body = JSON.parseObject(backend.bodies("org.imgroup.baotuan.update").get(0));
         assertEquals(501L, body.getLongValue("id"));
         assertEquals(4, body.getIntValue("joinType"));
@@ -122,7 +122,7 @@ public class GroupInfoActivityTest {
         assertToast(form, R.string.fs_group_avatar_nonull);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        tap(form.findViewById(R.id.iv_group_info_avatar));
+        Host.tap(form.findViewById(R.id.iv_group_info_avatar));
         ShadowActivity shadow = Shadows.shadowOf(form);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         assertToast(form, R.string.fs_group_name_nonull);
@@ -135,7 +135,7 @@ public class GroupInfoActivityTest {
 
         CellCheckboxView share = form.findViewById(R.id.ccv_group_info_share);
         assertTrue(share.isChecked());
-        tap(share);
+        Host.tap(share);
         assertTrue(share.isChecked());
         assertEquals(form.getString(R.string.fs_only_share_join), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.bodies("image.upload").isEmpty());
@@ -144,7 +144,7 @@ public class GroupInfoActivityTest {
     @Test
     public void levelRangeStaysOpenWhenStartIsAboveEndAndClearsOnNoLimit() {
         Activity form = open("groupTypeId", "3", "isEdit", "false");
-        tap(form.findViewById(R.id.ctv_group_info_degree));
+        Host.tap(form.findViewById(R.id.ctv_group_info_degree));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(4, ((NumberPicker) dialog.findViewById(R.id.options1)).getDisplayedValues().length);
 
@@ -166,12 +166,12 @@ public class GroupInfoActivityTest {
 
     /** Taps the cell, does choose on the picker it opens, confirms and hands the result back. */
     private static void pick(Activity form, int cell, Consumer<Activity> choose) {
-        tap(form.findViewById(cell));
+        Host.tap(form.findViewById(cell));
         ShadowActivity shadow = Shadows.shadowOf(form);
         Intent intent = shadow.getNextStartedActivity();
         Activity picker = Host.start(new Intent(intent));
         choose.accept(picker);
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(picker.findViewById(R.id.confirm));
         shadow.receiveResult(intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
     }
 
@@ -179,7 +179,7 @@ public class GroupInfoActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(R.id.options1)).setValue(start);
         ((NumberPicker) dialog.findViewById(R.id.options2)).setValue(end);
-        tap(dialog.findViewById(R.id.btnSubmit));
+        Host.tap(dialog.findViewById(R.id.btnSubmit));
     }
 
     private static View row(Activity picker, int position) {
@@ -191,7 +191,7 @@ public class GroupInfoActivityTest {
     }
 
     private static void assertToast(Activity form, int text) {
-        tap(form.findViewById(R.id.btn_group_info_confirm));
+        Host.tap(form.findViewById(R.id.btn_group_info_confirm));
         assertEquals(form.getString(text), ShadowToast.getTextOfLatestToast());
     }
 
@@ -202,8 +202,4 @@ public class GroupInfoActivityTest {
     }
 
     /** A click, then the looper runs (ButterKnife's clicks stay off until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.settle();
-    }
 }

@@ -59,7 +59,7 @@ public class PickersTest {
         assertFalse(box(list, 2, R.id.child_checkbox).isChecked());
         assertFalse(box(list, 3, R.id.child_checkbox).isChecked());
 
-        tap(list.findViewHolderForAdapterPosition(4).itemView);
+        Host.tap(list.findViewHolderForAdapterPosition(4).itemView);
         click(list, 4, R.id.group_checkbox);
         assertTrue(box(list, 5, R.id.child_checkbox).isChecked());
         assertTrue(box(list, 6, R.id.child_checkbox).isChecked());
@@ -67,7 +67,7 @@ public class PickersTest {
         assertFalse("one city off unselects the province", box(list, 4, R.id.group_checkbox).isChecked());
         click(list, 7, R.id.group_checkbox);
 
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(picker.findViewById(R.id.confirm));
         ArrayList<CityGroup> chosen = result(picker).getParcelableArrayListExtra("select_city");
         assertEquals(2, chosen.size());
         assertEquals("广东", chosen.get(0).getName());
@@ -89,7 +89,7 @@ public class PickersTest {
         assertFalse(box(list, 0, R.id.group_checkbox).isChecked());
         click(list, 0, R.id.group_checkbox);
         assertFalse(box(list, 3, R.id.group_checkbox).isChecked());
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(picker.findViewById(R.id.confirm));
         assertTrue(result(picker).getParcelableArrayListExtra("select_city").isEmpty());
     }
 
@@ -101,7 +101,7 @@ public class PickersTest {
         View error = Host.find(picker.getWindow().getDecorView(), "地区加载失败");
 
         backend.answer("org.imgroup.location.list", answer);
-        tap(error);
+        Host.tap(error);
         assertFalse(error.isShown());
         assertEquals(Arrays.asList("不限", "浙江", "广东", "北京"), Host.texts(picker.findViewById(R.id.recyclerview)));
     }
@@ -114,13 +114,13 @@ public class PickersTest {
         assertTrue(box(list, 0, R.id.group_checkbox).isChecked());
 
         click(list, 0, R.id.group_checkbox);
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(picker.findViewById(R.id.confirm));
         assertEquals(picker.getString(R.string.fs_selected_no_data), ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
 
-        tap(list.findViewHolderForAdapterPosition(2).itemView);
-        tap(list.findViewHolderForAdapterPosition(3).itemView);
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Host.tap(list.findViewHolderForAdapterPosition(3).itemView);
+        Host.tap(picker.findViewById(R.id.confirm));
         ArrayList<ShopCategoryGroup> chosen = result(picker).getParcelableArrayListExtra("select_category");
         assertEquals(2, chosen.size());
         assertEquals(List.of(false, false, true, false), Arrays.asList(chosen.get(0).isChildChecked(0),
@@ -133,12 +133,12 @@ public class PickersTest {
         RecyclerView list = picker.findViewById(R.id.recyclerview);
         assertTrue(box(list, 0, R.id.shoptype_checkbox).isChecked());
 
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView);
         click(list, 2, R.id.shoptype_checkbox);
         assertFalse(box(list, 0, R.id.shoptype_checkbox).isChecked());
         assertFalse(box(list, 1, R.id.shoptype_checkbox).isChecked());
 
-        tap(picker.findViewById(R.id.confirm));
+        Host.tap(picker.findViewById(R.id.confirm));
         ArrayList<ShopType> chosen = result(picker).getParcelableArrayListExtra("select_shoptype");
         assertEquals(2, chosen.size());
         assertFalse(chosen.get(0).isSelected);
@@ -163,14 +163,10 @@ public class PickersTest {
     }
 
     private static void click(RecyclerView list, int position, int id) {
-        tap(box(list, position, id));
+        Host.tap(box(list, position, id));
     }
 
     /** A click, then the looper runs (ButterKnife's clicks stay off until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        Host.settle();
-    }
 
     private static CityInfo city(String name) {
         CityInfo city = new CityInfo();

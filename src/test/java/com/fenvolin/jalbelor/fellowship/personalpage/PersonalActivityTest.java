@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvolin.jalbelor.fellowship.BackendRule;
 import com.fenvolin.jalbelor.fellowship.Host;
 import com.fenvolin.jalbelor.fellowship.R;
-import com.fenvolin.jalbelor.fellowship.SelectedFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,7 +78,7 @@ public class PersonalActivityTest {
         Activity activity = start();
         RecyclerView list = activity.findViewById(R.id.rv_personal_page);
         assertFalse(Host.texts(list).contains("没有更多了"));
-        SelectedFragmentTest.scrollToEnd(list);
+        Host.scrollToEnd(list);
 
         List<String> bodies = backend.bodies("org.article.mine.list");
         assertEquals(2, bodies.size());

@@ -29,7 +29,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -104,11 +103,7 @@ public class TopicHomeTest {
         RecyclerView list = activity.findViewById(R.id.rv_topic_page);
         backend.answer("org.topic.article.list", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"hasMore\":false,\"list\":["
                 + "{\"article\":{\"id\":503,\"title\":\"再来一篇\",\"gmtUpdate\":4900},\"orgInfo\":{\"id\":11}}]}}}");
-        Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        setScrollState.setAccessible(true);
-        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        Host.settle();
+        Host.scrollToEnd(list);
         assertTrue(Host.texts(list).contains("再来一篇"));
         ((View) Host.find(list, "全部").getParent()).performClick();
         PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
