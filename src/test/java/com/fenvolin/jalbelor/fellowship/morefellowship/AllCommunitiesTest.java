@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,25 @@ public class AllCommunitiesTest {
         assertEquals(List.of("美妆店主群", "母婴用品圈", "数码配件圈", "同城商家"),
                 List.of(texts.get(4), texts.get(7), texts.get(10), texts.get(13)));
         assertFalse(texts.contains("加载更多"));
+    }
+
+    @Test
+    public void secondSectionLoadsMoreFromItsOwnLastRowAfterTheFirstHasGrown() throws Exception {
+        backend.answer("org.discover", Files.readString(Paths.get("src/test/resources/backend/org.discover.json")).replace("\"hasMore\":false", "\"hasMore\":true"));
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_view_more_fellowship);
+        Host.find(list, "加载更多").performClick();
+        Host.settle();
+        backend.answer("org.list", "{\"status\":{\"code\":0},\"result\":{\"hasMore\":false,\"data\":["
+                + "{\"id\":33,\"name\":\"广州店主会\",\"tagId\":2,\"followerCountText\":\"90人关注\",\"gmtCreate\":3300}]}}");
+        Host.find(list, "加载更多").performClick();
+        Host.settle();
+
+        JSONObject body = JSON.parseObject(backend.bodies("org.list").get(1));
+        assertEquals(2, body.getIntValue("tagId"));
+        assertEquals("3200", body.getJSONObject("page").getString("queryTime"));
+        List<String> texts = Host.texts(list);
+        assertEquals("广州店主会", texts.get(texts.indexOf("上海店主会") + 3));
     }
 
     @Test

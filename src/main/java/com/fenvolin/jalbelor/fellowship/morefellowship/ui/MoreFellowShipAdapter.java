@@ -342,8 +342,8 @@ public class MoreFellowShipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (listener != null) {
                         loadMoreHolder.tvLoadMore.setVisibility(View.GONE);
                         loadMoreHolder.pbLoading.setVisibility(View.VISIBLE);
-                        // position is the index at bind time, captured by the listener.
-                        listener.onLoadMoreClick(items.get(position), position);
+                        int at = loadMoreHolder.getAdapterPosition();
+                        listener.onLoadMoreClick(items.get(at), at);
                     }
                 }
             });
