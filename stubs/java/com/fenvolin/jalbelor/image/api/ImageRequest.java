@@ -1,6 +1,6 @@
-// Stand-in for the host app's image module: one image load. The placeholder shows first; the URL's
-// image is fetched and decoded off the main thread and put into the view on it. A failed load
-// shows the error image when one is set, else leaves the placeholder.
+// Stand-in for the host app's image module: one image load. The placeholder shows first; the image
+// of the URL or local file path is fetched and decoded off the main thread and put into the view on
+// it. A failed load shows the error image when one is set, else leaves the placeholder.
 package com.fenvolin.jalbelor.image.api;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -104,7 +105,7 @@ public class ImageRequest {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = config;
         new Thread(() -> {
-            try (InputStream in = new URL(source).openStream()) {
+            try (InputStream in = source.startsWith("/") ? new FileInputStream(source) : new URL(source).openStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 in.transferTo(bytes);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size(), options);

@@ -1,4 +1,4 @@
-// Stand-in for the host app's share module: a row of share channels; a tap hands the channel and
+// Stand-in for the host app's share module: a row of share channels that scrolls sideways; a tap hands the channel and
 // the share service to the listener.
 package com.fenvolin.jalbelor.share.widget;
 
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +36,9 @@ public class ShareLayout extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         addView(titleView);
         items = new LinearLayout(context);
-        addView(items);
+        HorizontalScrollView row = new HorizontalScrollView(context);
+        row.addView(items);
+        addView(row);
     }
 
     public void setTitle(String title) {

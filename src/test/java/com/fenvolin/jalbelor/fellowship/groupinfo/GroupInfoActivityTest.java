@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -37,9 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -62,7 +69,15 @@ public class GroupInfoActivityTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         Intent crop = shadow.getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(cropped.getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        ImageView avatar = form.findViewById(R.id.iv_group_info_avatar);
+        for (int i = 0; i < 300 && !(avatar.getDrawable() instanceof RoundedBitmapDrawable); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(avatar.getDrawable() instanceof RoundedBitmapDrawable);
 
         ((EditText) form.findViewById(R.id.ev_group_info_name)).setText(" 女装群 ");
         ((EditText) form.findViewById(R.id.ev_group_info_desc)).setText("一起卖女装");

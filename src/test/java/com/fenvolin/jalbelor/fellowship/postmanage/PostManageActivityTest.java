@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,10 @@ public class PostManageActivityTest {
 
     private View tab(Class<? extends Fragment> type) {
         activity = (FragmentActivity) Host.start(new Intent("PostManagementPage").putExtra("orgId", 11L));
+        return shown(type);
+    }
+
+    private View shown(Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
@@ -138,11 +144,16 @@ public class PostManageActivityTest {
     }
 
     @Test
-    public void emptyListShowsTheEmptyOverlay() throws Exception {
+    public void emptyListShowsTheEmptyOverlayUntilRowsLoad() throws Exception {
         backend.answer("org.article.admin.list", "{\"status\":{\"code\":0},\"result\":{\"hasMore\":false,\"data\":[]}}");
         View toCheck = tab(PostToCheckViewer.class);
-
         assertTrue(Host.texts(toCheck).contains(activity.getString(R.string.no_post)));
+
+        backend.answer("org.article.admin.list", Files.readString(Paths.get("src/test/resources/backend/org.article.admin.list.json")));
+        Host.tap(Host.find(activity.getWindow().getDecorView(), "已屏蔽"));
+        View blocked = shown(PostBlockedViewer.class);
+        assertTrue(Host.texts(blocked).contains("[屏蔽] Check A"));
+        assertFalse(Host.texts(blocked).contains(activity.getString(R.string.no_post)));
     }
 
     @Test

@@ -51,7 +51,9 @@ public class PageOverlayLayout extends FrameLayout {
         addOverlay(overlay);
     }
 
+    /** A new load hides the blank overlay; the error overlay stays until its retry. */
     public void showLoading() {
+        blankOverlay.view.setVisibility(GONE);
         loadingView.setVisibility(VISIBLE);
     }
 
