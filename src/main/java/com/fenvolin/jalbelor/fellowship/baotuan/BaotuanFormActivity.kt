@@ -116,15 +116,15 @@ class BaotuanFormActivity : BaseCompatActivity() {
                     logger.e("intent.extras params is error:idFormH5 is error=$idFormH5")
                     showToast("群组id获取失败")
                     finish()
+                    return
                 }
                 try {
-                    // finish() does not stop onCreate, so initViews still runs after either
-                    // failure path.
                     groupId = idFormH5.toLong()
                 } catch (e: Exception) {
                     logger.e("intent.extras params is error:idFormH5 cast to long error$groupId")
                     showToast("群组id获取失败")
                     finish()
+                    return
                 }
             }
         }

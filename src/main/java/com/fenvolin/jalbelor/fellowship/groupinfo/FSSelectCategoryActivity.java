@@ -61,7 +61,7 @@ public class FSSelectCategoryActivity extends BaseCompatActivity {
             // convertData calls the adapter, so it must run after the adapter is created.
             convertData();
         }
-        adapter.setOnGroupExpandCollapseListener(new ExpandableGroupListener() {
+        if (adapter != null) adapter.setOnGroupExpandCollapseListener(new ExpandableGroupListener() {
             @Override
             public void onGroupCollapsed(GroupListItem groupListItem) {
             }

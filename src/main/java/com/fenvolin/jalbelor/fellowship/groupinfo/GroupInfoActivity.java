@@ -169,6 +169,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
             }
         } else {
             finish();
+            return;
         }
 
         // This runs before any data is loaded. In edit mode mGroupTypeId is still 0 here, so the

@@ -34,6 +34,11 @@ public class BaotuanConditionActivityTest {
         assertEquals(R.drawable.ic_passed, iconOf(list, 0));
         assertEquals(R.drawable.ic_unpassed, iconOf(list, 2));
         assertEquals(1, backend.bodies("org.imgroup.hutui.validate").size());
+
+        // A recycled matched row rebound to an unmatched condition drops its passed icon.
+        RecyclerView.ViewHolder matched = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(matched, 2);
+        assertEquals(R.drawable.ic_unpassed, iconOf(list, 0));
     }
 
     private static int iconOf(RecyclerView list, int position) {

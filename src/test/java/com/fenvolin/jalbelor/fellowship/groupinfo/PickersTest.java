@@ -128,6 +128,13 @@ public class PickersTest {
     }
 
     @Test
+    public void categoryPickerOpensWithoutAList() {
+        Activity picker = Host.start(BoostbusService.pageIntent(Host.context(), "SelectCategroyPage", null));
+        assertFalse(picker.isFinishing());
+        assertEquals(List.of(), Host.texts(picker.findViewById(R.id.recyclerview)));
+    }
+
+    @Test
     public void shopTypePickerKeepsOneChoice() {
         Activity picker = open("SelectShopTypePage", "select_shoptype", new ArrayList<>(List.of(type("个人店"), type("企业店"))));
         RecyclerView list = picker.findViewById(R.id.recyclerview);

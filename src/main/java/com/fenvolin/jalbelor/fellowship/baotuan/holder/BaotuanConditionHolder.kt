@@ -20,12 +20,8 @@ class BaotuanConditionHolder(context: Context, parent: RecyclerView)
     override fun onBindViewHolder(position: Int, data: BaotuanConditionInfo.BtConditionBean?) {
         if (data != null) {
             //条件是否满足
-            if (data.match) {
-                // The passed icon is loaded only when the condition matches; for an unmatched
-                // condition this method leaves the icon view alone.
-                ServiceLocator.imageService().with(context).load(R.drawable.ic_passed)
-                        .into(itemView.findViewById(R.id.iv_baotuan_condition_icon) as ImageView)
-            }
+            ServiceLocator.imageService().with(context).load(if (data.match) R.drawable.ic_passed else R.drawable.ic_unpassed)
+                    .into(itemView.findViewById(R.id.iv_baotuan_condition_icon) as ImageView)
             (itemView.findViewById(R.id.tv_baotuan_condition_content) as TextView).text = data.name
         }
     }

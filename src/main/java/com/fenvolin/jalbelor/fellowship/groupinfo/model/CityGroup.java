@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.fenvolin.jalbelor.fellowship.view.expandablerecyclerview.model.ExpandableGroup;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Expandable group whose children are the CityInfo entries in cityList. A null list is treated as
@@ -120,7 +121,7 @@ public class CityGroup extends ExpandableGroup implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         CityGroup cityGroup = (CityGroup) o;
-        return this.name.equals(cityGroup.getName());
+        return Objects.equals(this.name, cityGroup.getName());
 
     }
 }

@@ -38,9 +38,9 @@ public class ShopCategoryGroup extends ExpandableGroup implements Parcelable {
 
     @Override
     public void clearSelections() {
+        isSelected = false;
         if (categories != null) {
             for (int i = 0; i < categories.size(); ++i) {
-                isSelected = false;
                 categories.get(i).setSelected(false);
             }
         }

@@ -184,7 +184,7 @@ abstract class FlowLayout @JvmOverloads constructor(
                         logger.d("222 lineWidth=$lineWidth lineViews.size=${mLineViews.size}")
                     }
                 } else {
-                    if (lineWidth + childWidth > width) {
+                    if (lineWidth + childWidth > width && mLineViews.isNotEmpty()) {
                         // 换行
                         mLineHeights.add(lineHeight)
                         mAllViews.add(mLineViews)
