@@ -111,6 +111,10 @@ public class BannerView extends FrameLayout {
         changeListeners.add(listener);
     }
 
+    public void removeOnItemChangeListener(OnItemChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
     public void setPagerDelayTime(int millis) {
         delay = millis;
     }

@@ -33,6 +33,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -80,6 +81,40 @@ public class FellowShipDetailActivityTest {
         assertEquals("-1", json(bodies.get(0)).getJSONObject("page").getString("queryTime"));
         assertEquals("1699970000000", json(bodies.get(1)).getJSONObject("page").getString("queryTime"));
         assertEquals(5.0, json(bodies.get(1)).getDoubleValue("score"), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
+    public void aPageOfPostsAlreadyShownStillMovesTheCursor() throws Exception {
+        RecyclerView list = start().findViewById(R.id.rv_fellowship_detail);
+        backend.answer("org.article.org.list", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"list\":["
+                + "{\"id\":9002,\"gmtUpdate\":1699960000000,\"score\":4.0}]}}}");
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(0);
+            Host.settle();
+            Host.scrollToEnd(list);
+        }
+        List<String> bodies = backend.bodies("org.article.org.list");
+        assertEquals("1699960000000", json(bodies.get(bodies.size() - 1)).getJSONObject("page").getString("queryTime"));
+    }
+
+    @Test
+    public void theBannerIndicatorAndPageStatsFollowTheLastBind() throws Exception {
+        String detail = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/backend/org.detail.json")), "UTF-8");
+        backend.answer("org.detail", detail.replaceAll(",\\s*\\{\"id\":62[^}]*}", ""));
+        Activity activity = start();
+        assertFalse(shown(activity, R.id.banner_indicator));
+
+        backend.answer("org.detail", detail);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
+        for (int i = 0; i < 2; i++) {
+            broadcasts.sendBroadcast(new Intent("com.fenvolin.jalbelor.fellowship.fellowshipdetail.FellowshipDetailActivity"));
+            Host.settle();
+        }
+        assertTrue(shown(activity, R.id.banner_indicator));
+        ShadowLog.clear();
+        ((androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(1);
+        assertEquals(1, ShadowLog.getLogsForTag("Statistics").stream().filter(log -> log.msg.contains("0503052")).count());
     }
 
     @Test

@@ -54,6 +54,21 @@ public class GroupActivityTest {
     }
 
     @Test
+    public void aRefreshShowsRecommendedGroupsAfterAnEmptyLoad() throws Exception {
+        String groups = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/backend/org.imgroup.baotuan.intr.json")), "UTF-8");
+        backend.answer("org.imgroup.baotuan.intr", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"type\":0}}}");
+        GroupActivity activity = (GroupActivity) start();
+        assertTrue(Host.texts(activity.getWindow().getDecorView()).contains("暂无推荐群组"));
+
+        backend.answer("org.imgroup.baotuan.intr", groups);
+        activity.onRefresh();
+        Host.settle();
+        List<String> texts = Host.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.contains("G5(5/50)"));
+        assertFalse(texts.contains("暂无推荐群组"));
+    }
+
+    @Test
     public void joinedGroupsOpenTheirChatAndTheInviteCopiesTheLink() throws Exception {
         backend.answer("org.imgroup.baotuan.intr", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"type\":2,"
                 + "\"joinedBaotuanGroupList\":[{\"name\":\"J1\",\"memberAmount\":9,\"memberNumLimit\":50,\"imGid\":6101,"

@@ -404,9 +404,12 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                 }
                 mPageLoader.setLoading(1);
                 List<FellowShipDetailItem> loadMoreDatas = fellowShipDetailItemWrapper.getData().getList();
+                // The cursor moves to the page's last item, even when it is a duplicate, so the
+                // next load continues after this page.
+                FellowShipDetailActivity.this.lastTimeStamp = loadMoreDatas.get(loadMoreDatas.size() - 1).getGmtUpdate();
+                FellowShipDetailActivity.this.lastScore = loadMoreDatas.get(loadMoreDatas.size() - 1).getScore();
 
-                // If every item in the page is a duplicate, nothing is appended and the cursor
-                // stays where it was.
+                // If every item in the page is a duplicate, nothing is appended.
                 removeDuplication(listData, loadMoreDatas);
 
                 if (loadMoreDatas.size() > 0 && mAdapter != null && mAdapter.getDataSet() != null && listData != null) {
@@ -414,12 +417,6 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                     // also holds the header and other rows. Both must be appended.
                     listData.addAll(loadMoreDatas);
                     mAdapter.getDataSet().addAll(loadMoreDatas);
-
-                    FellowShipDetailActivity.this.lastTimeStamp = loadMoreDatas.get(loadMoreDatas.size() - 1).getGmtUpdate();
-                    FellowShipDetailActivity.this.lastScore = loadMoreDatas.get(loadMoreDatas.size() - 1).getScore();
-
-                    // The cursor advances to the last newly appended item, so the next load
-                    // continues from there.
                     mAdapter.notifyDataSetChanged();
                 }
             }

@@ -3,6 +3,7 @@ package com.fenvolin.jalbelor.fellowship.fellowshipdetail.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,6 +83,13 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
                 }
             }
         };
+        LocalBroadcastManager.getInstance(this).registerReceiver(groupChatReceiver, new IntentFilter(ACTION_IM_GROUP_CHAT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(groupChatReceiver);
+        super.onDestroy();
     }
 
     private void findView() {
@@ -275,6 +284,12 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
             }
             isRecommendEmpty = true;
             return;
+        }
+        if (isRecommendEmpty) {
+            // Groups arrived after an empty load: the banner and empty view give way to the list.
+            llContainer.removeViews(0, 2);
+            rvList.setVisibility(View.VISIBLE);
+            isRecommendEmpty = false;
         }
         tvGroupDesc.setVisibility(View.GONE);
         mAdapter.setGroupData(mData.getData());

@@ -37,6 +37,9 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
      */
     private int mDuration;
 
+    /** The page-change listener of the item bound last; a rebind replaces it. */
+    private BannerView.OnItemChangeListener itemChangeListener;
+
     /**
      * Shows the wrapper's groups as an auto-paging banner with a page indicator.
      */
@@ -67,9 +70,7 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
 
 
         // With zero or one group there is nothing to page between, so the indicator is hidden.
-        if (item.getGroupList().size() < 2) {
-            indicator.setVisibility(View.GONE);
-        }
+        indicator.setVisibility(item.getGroupList().size() < 2 ? View.GONE : View.VISIBLE);
 
         banner.setAdapter(new BannerView.Adapter() {
 
@@ -109,7 +110,8 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
 
         });
 
-        banner.addOnItemChangeListener(new BannerView.OnItemChangeListener() {
+        banner.removeOnItemChangeListener(itemChangeListener);
+        itemChangeListener = new BannerView.OnItemChangeListener() {
             @Override
             public void onItemScrolled(BannerView view, int position, float positionOffset) {
 
@@ -134,7 +136,8 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
 
             }
 
-        });
+        };
+        banner.addOnItemChangeListener(itemChangeListener);
         // Paging stays halted until start() runs after the duration is set.
         banner.stopPager();
     }

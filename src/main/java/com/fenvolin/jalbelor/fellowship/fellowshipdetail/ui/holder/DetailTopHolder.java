@@ -29,9 +29,11 @@ public class DetailTopHolder extends ItemViewHolder<FellowShipDetailTopItem>{
     @Override
     protected void onBindViewHolder(int position, FellowShipDetailTopItem item) {
         String title = item.getTitle();
-        // An empty title leaves the text from an earlier bind or from the layout.
+        // An empty title clears the text of an earlier bind.
         if (!TextUtils.isEmpty(title)) {
             tvUpTitle.setText(title);
+        } else {
+            tvUpTitle.setText("");
         }
     }
 
