@@ -10,7 +10,12 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.fenvolin.jalbelor.fellowship.home.FellowshipActivity;
+import com.fenvolin.jalbelor.fellowship.home.FellowshipFragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -43,5 +48,26 @@ public class FellowshipActivityTest {
 
         List<String> texts = Host.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("shop closed"));
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneCommunityFragment() {
+        ActivityController<FellowshipActivity> home = Robolectric.buildActivity(FellowshipActivity.class).setup();
+        Host.settle();
+        home.recreate();
+        Host.settle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof FellowshipFragment).count());
+    }
+
+    @Test
+    public void leavingBeforeTheRequestsReturnIsQuiet() {
+        ActivityController<FellowshipActivity> home = Robolectric.buildActivity(FellowshipActivity.class).setup();
+        Host.settle();
+        // A double tap reloads the user info and the Selected tab; the page closes before they return.
+        ((FellowshipFragment) home.get().getSupportFragmentManager().getFragments().get(0)).onTabDoubleClick();
+        home.pause().stop().destroy();
+        Host.settle();
+        assertEquals(2, backend.bodies("org.user.baseinfo").size());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,13 @@ import java.util.List;
 public class SelectedFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
+
+    @Test
+    public void eachTopicKeepsItsOwnColour() {
+        RecyclerView list = Host.launch().findViewById(R.id.rv_selected_page);
+        assertEquals(Color.parseColor("#FFEBC6"), ((GradientDrawable) Host.find(list, "Topic 1").getBackground()).getColor().getDefaultColor());
+        assertEquals(Color.parseColor("#E2F7C9"), ((GradientDrawable) Host.find(list, "Topic 2").getBackground()).getColor().getDefaultColor());
+    }
 
     @Test
     public void selectedTabShowsItsRowsAndFollowsAnOrg() {

@@ -17,7 +17,10 @@ public class FellowshipActivity extends BaseCompatActivity {
         // The key is registered here, before onResume runs, so the check below can find its entry
         // on the first resume.
         WDCommonPopupViewManager.COMMON_POPUP_VIEW.put("WD_POPUP_VIEWID_10013", "CommunityHomePage");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FellowshipFragment()).commit();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FellowshipFragment()).commit();
+        }
     }
 
     @Override

@@ -113,9 +113,9 @@ class FellowshipFragment : PageLazyFragment(), FellowshipMainFragment, IPageAlia
             .asyncThorRequest("hermes", "org.user.baseinfo", "1.0",
                 object : Callback.DefaultCommonCallback<UserInfo?>() {
                     override fun onSuccess(result: UserInfo?) {
-                        // The views are updated only for a non-null result while the avatar view
-                        // can be found. Null fields inside data are passed through as they are.
-                        if (result != null && requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar) != null) {
+                        // The views are updated only for a non-null result while the view, and its
+                        // avatar view, are there. Null fields inside data are passed through as they are.
+                        if (result != null && view?.findViewById<RoundedImageView>(R.id.iv_home_avatar) != null) {
                             ServiceLocator.getImageService().with(context)
                                 .size(
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).width,

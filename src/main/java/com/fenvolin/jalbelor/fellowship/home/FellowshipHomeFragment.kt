@@ -116,9 +116,10 @@ class FellowshipHomeFragment : PageLazyFragment(), FellowshipMainFragment, IPage
             .asyncThorRequest("hermes", "org.user.baseinfo", "1.0",
                 object : Callback.DefaultCommonCallback<UserInfo?>() {
                     override fun onSuccess(result: UserInfo?) {
-                        // Only a non-null result updates the views. Null shopLogo, shopName or
-                        // scoreDesc values are passed straight to the loader and the text views.
-                        if (result != null) {
+                        // Only a non-null result updates the views, and only while they are there.
+                        // Null shopLogo, shopName or scoreDesc values are passed straight to the
+                        // loader and the text views.
+                        if (result != null && view != null) {
                             ServiceLocator.getImageService().with(context)
                                 .size(
                                     requireView().findViewById<RoundedImageView>(R.id.iv_home_avatar).width,

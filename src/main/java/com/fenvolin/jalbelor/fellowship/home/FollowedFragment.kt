@@ -71,7 +71,7 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
     }
 
     override fun onUserInvisibleHint() {
-        if (!mInvisibleInvoked) {
+        if (mVisibleInvoked) {
             pageInVisible()
         }
     }
@@ -82,7 +82,7 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
     }
 
     override fun onParentInvisible() {
-        if (!mInvisibleInvoked) {
+        if (mVisibleInvoked) {
             pageInVisible()
         }
     }
@@ -325,10 +325,10 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
     private fun onFetchFinished() {
         if (!isFetchingData()) {
             mFollowedPageAdapter.notifyDataSetChanged()
-            requireView().findViewById<NestedSmoothSwipeRefreshLayout>(R.id.srl_followed_refresh)?.apply {
+            view?.findViewById<NestedSmoothSwipeRefreshLayout>(R.id.srl_followed_refresh)?.apply {
                 setRefreshing(false)
             }
-            requireView().findViewById<RecyclerView>(R.id.rv_followed_page)?.apply {
+            view?.findViewById<RecyclerView>(R.id.rv_followed_page)?.apply {
                 scrollToPosition(0)
             }
             getMainFragment()?.apply {

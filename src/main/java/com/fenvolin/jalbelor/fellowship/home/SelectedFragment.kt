@@ -62,7 +62,7 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
     }
 
     override fun onUserInvisibleHint() {
-        if (!mInvisibleInvoked) {
+        if (mVisibleInvoked) {
             pageInVisible()
         }
     }
@@ -74,7 +74,7 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
     }
 
     override fun onParentInvisible() {
-        if (!mInvisibleInvoked) {
+        if (mVisibleInvoked) {
             pageInVisible()
         }
     }
@@ -332,8 +332,8 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
         // parent reports no fetch of its own.
         if (!isFetchingData()) {
             mPageAdapter.notifyDataSetChanged()
-            requireView().findViewById<NestedSmoothSwipeRefreshLayout>(R.id.srl_selected_refresh)?.isRefreshing = false
-            requireView().findViewById<RecyclerView>(R.id.rv_selected_page)?.scrollToPosition(0)
+            view?.findViewById<NestedSmoothSwipeRefreshLayout>(R.id.srl_selected_refresh)?.isRefreshing = false
+            view?.findViewById<RecyclerView>(R.id.rv_selected_page)?.scrollToPosition(0)
             getMainFragment()?.run {
                 if (!isFetchingData()) {
                     hideParentLoading()

@@ -88,7 +88,7 @@ public class BannerHeader extends AttachmentViewHolder {
         banner.setOnItemClickListener(new BannerView.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (mBannerList != null) {
+                if (mBannerList != null && position < mBannerList.size()) {
                     SelectedPartyInfo.PersonalizedBannerBean banner = mBannerList.get(position);
                     if (banner != null) {
                         FellowshipTracker.logPageRouter("SelectedSubPage", "HomeBanner");

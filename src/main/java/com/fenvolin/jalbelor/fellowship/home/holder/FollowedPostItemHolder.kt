@@ -65,6 +65,12 @@ class FollowedPostItemHolder(context: Context, recyclerView: RecyclerView):
         // A null item returns before anything is set, so the views keep whatever they showed
         // before.
         if (item == null) return
+        // A post without author info clears the author bar of an earlier bind.
+        if (item.userInfo == null) {
+            authorName.text = null
+            authorAvatar.setImageResource(R.drawable.fs_ic_placeholder)
+            staffWriterLabel.visibility = View.GONE
+        }
         item.userInfo?.let { userInfo ->
             authorName.text = userInfo.nickName
 
@@ -139,9 +145,7 @@ class FollowedPostItemHolder(context: Context, recyclerView: RecyclerView):
                 topicName.text = article.topicName
             }
         }
-        item.orgInfo?.let { orgInfo ->
-            postFrom.text = orgInfo.name
-        }
+        postFrom.text = item.orgInfo?.name
 
         // Listeners are set again on every bind so they capture the current item and position, not
         // those of a row this view showed earlier.

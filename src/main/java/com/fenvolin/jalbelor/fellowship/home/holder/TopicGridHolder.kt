@@ -21,8 +21,9 @@ class TopicGridHolder(context: Context, parent: RecyclerView) :
     ItemViewHolder<SelectedPartyInfo.HotTopicBean>(context, parent, R.layout.item_recommd_topic_grid) {
 
     override fun onBindViewHolder(position: Int, item: SelectedPartyInfo.HotTopicBean?) {
-        // The name view's background has to be a GradientDrawable, or this cast throws.
-        var backgroundColor = (itemView.findViewById<TextView>(R.id.tv_topic_name).background as GradientDrawable)
+        // The name view's background has to be a GradientDrawable, or this cast throws. It is
+        // mutated so that its color is this item's own, not shared by every item of the grid.
+        var backgroundColor = (itemView.findViewById<TextView>(R.id.tv_topic_name).background.mutate() as GradientDrawable)
         // One color per slot of a 4-item page. Positions above 3 keep whatever color the drawable
         // already has.
         when(position){

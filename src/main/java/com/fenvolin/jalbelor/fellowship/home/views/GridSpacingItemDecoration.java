@@ -15,8 +15,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;
 
     /**
-     * Carried over between calls. Middle-column offsets assume the first column of the same row
-     * was measured just before.
+     * Carried over between calls. Middle-column offsets come from the position's own column, so
+     * they do not depend on which cell was measured before.
      */
     private boolean pendingLeftOffset = false;
 
@@ -49,7 +49,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
             outRect.left = itemW;
         } else {
-            if (pendingLeftOffset) {
+            if (position % spanCount == 1) {
                 pendingLeftOffset = false;
                 // The cell next to the first column takes spacing - itemW, so its gap with the
                 // first column adds up to spacing: 20 + 10 = 30.

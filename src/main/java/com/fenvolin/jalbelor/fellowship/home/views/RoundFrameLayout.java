@@ -50,6 +50,8 @@ public class RoundFrameLayout extends FrameLayout {
      */
     public void setRoundMode(int roundMode) {
         this.roundMode = roundMode;
+        // The clip path of the old mode is rebuilt at the next draw.
+        lastCornerRadius = -1;
     }
 
     public void setCornerRadius(int cornerRadius) {
