@@ -121,7 +121,7 @@ class MyFavoritesPostActivity : BaseCompatActivity(), SwipeRefreshLayout.OnRefre
                                 showBlank("还没有收藏的帖子")
                             }
                         } else {
-                            mAbsAdapter.dataSet.addAll(result!!.data)
+                            result?.data?.let { mAbsAdapter.dataSet.addAll(it) }
                             mAbsAdapter.notifyDataSetChanged()
                         }
 

@@ -159,7 +159,7 @@ public class TopicHomeViewer extends ViewerFragment<TopicHomeContract.Presenter>
                 if (shareHelper == null) {
                     shareHelper = new TopicShareHelper(getActivity(),
                             result.data.topicInfo,
-                            result.data.orgInfo.id);
+                            result.data.orgInfo == null ? 0 : result.data.orgInfo.id);
                 }
                 if (result.data.topicInfo != null) {
                     SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503120,

@@ -59,6 +59,21 @@ public class MyFavoritesPostTest {
     }
 
     @Test
+    public void aLoadMoreWithAnEmptyAnswerKeepsTheRows() throws Exception {
+        String favourites = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/backend/collect.list.json")), "UTF-8");
+        backend.answer("collect.list", favourites.replace("\"hasMore\":false", "\"hasMore\":true"));
+        Activity activity = Host.start(new Intent("MyFavoritesPostPage"));
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        backend.answer("collect.list", "{\"status\":{\"code\":0},\"result\":null}");
+        int before = backend.bodies("collect.list").size();
+        list.scrollToPosition(0);
+        Host.settle();
+        Host.scrollToEnd(list);
+        assertEquals(before + 1, backend.bodies("collect.list").size());
+        assertTrue(Host.texts(list).contains("Fav B"));
+    }
+
+    @Test
     public void favButtonCancelsAfterConfirmingAndAddsAgain() {
         Activity activity = Host.start(new Intent("MyFavoritesPostPage"));
 

@@ -123,6 +123,31 @@ public class TopicHomeTest {
     }
 
     @Test
+    public void aReusedRowShowsNoAuthorForAPostWithoutOne() throws Exception {
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_topic_page);
+        backend.answer("org.topic.article.list", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"hasMore\":false,\"list\":["
+                + "{\"article\":{\"id\":503,\"title\":\"再来一篇\",\"gmtUpdate\":4900},\"orgInfo\":{\"id\":11}}]}}}");
+        Host.scrollToEnd(list);
+        RecyclerView.ViewHolder row = list.findContainingViewHolder(Host.find(list, "小王"));
+        int authorless = list.findContainingViewHolder(Host.find(list, "再来一篇")).getAdapterPosition();
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, authorless);
+        assertFalse(Host.texts(row.itemView).contains("小王"));
+    }
+
+    @Test
+    public void aTopicWithoutAnOrgStillShares() throws Exception {
+        backend.answer("org.topic.detail", Files.readString(Paths.get("src/test/resources/backend/org.topic.detail.json"))
+                .replaceFirst("\"orgInfo\":\\{[^}]*\\},?", ""));
+        Activity activity = open();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        ((RoboMenuItem) menu.getItem(0)).click();
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享话题到"));
+    }
+
+    @Test
     public void shareMenuSharesTheTopicsLinkTitleAndDescription() {
         Activity activity = open();
         RoboMenu menu = new RoboMenu(activity);

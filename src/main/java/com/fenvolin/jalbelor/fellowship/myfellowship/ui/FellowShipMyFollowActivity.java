@@ -108,6 +108,10 @@ public class FellowShipMyFollowActivity extends BaseCompatActivity implements On
      */
     private void getDataFromServer(long offset, int type) {
         if (isLoading) {
+            // A refresh that cannot start now stops its spinner.
+            if (type == TYPE_REFRESH) {
+                mPageLoader.setRefreshing(0);
+            }
             return;
         }
         isLoading = true;
@@ -120,13 +124,13 @@ public class FellowShipMyFollowActivity extends BaseCompatActivity implements On
             public void onSuccess(MyFellowShipGroup datas) {
                 isLoading = false;
 
-                if(totalCount==-1&&getTopbar()!=null){
+                if(totalCount==-1&&getTopbar()!=null&&datas!=null){
                     totalCount = datas.getTotalCount();
                     getTopbar().setTitle("关注的组织 ("+totalCount+")");
                 }
 
                 hideLoading();
-                List<MyFellowShipItem> itemLists =  datas.getMyFellowShipItemList();
+                List<MyFellowShipItem> itemLists = datas == null ? null : datas.getMyFellowShipItemList();
 
                 // The list is cleared only on success, so a failed refresh keeps the rows already
                 // shown.
@@ -134,7 +138,7 @@ public class FellowShipMyFollowActivity extends BaseCompatActivity implements On
                     mAdapter.getDataSet().clear();
                     mPageLoader.setRefreshing(0);
                 }
-                if (datas == null || itemLists.isEmpty()) {
+                if (datas == null || itemLists == null || itemLists.isEmpty()) {
                     mPageLoader.setLoading(0);
                 } else {
                     // Rows already in the list, or repeated within this page, are stripped before

@@ -31,6 +31,13 @@ public class MyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private Context context;
 
+    public MyFollowAdapter(Context context, List<MyFellowShipItem> items, OnGroupClickListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyFellowShipHolder(inflater.inflate(R.layout.item_my_fellowship,parent,false));
@@ -46,6 +53,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(TextUtils.isEmpty(item.getMessageCount())){
             myFellowShipHolder.tvUnreadMessage.setVisibility(View.GONE);
         }else{
+            myFellowShipHolder.tvUnreadMessage.setVisibility(View.VISIBLE);
             myFellowShipHolder.tvUnreadMessage.setText(item.getMessageCount() + "条更新");
         }
 
@@ -55,6 +63,8 @@ public class MyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The divider under the last row is hidden.
         if(position==(items.size()-1)){
             myFellowShipHolder.vLine.setVisibility(View.GONE);
+        }else{
+            myFellowShipHolder.vLine.setVisibility(View.VISIBLE);
         }
 
         myFellowShipHolder.llContent.setOnClickListener(new View.OnClickListener() {

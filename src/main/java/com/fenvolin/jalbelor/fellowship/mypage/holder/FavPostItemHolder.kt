@@ -22,7 +22,12 @@ class FavPostItemHolder(context: Context, parent: RecyclerView) : ItemViewHolder
         //跟踪曝光
         FellowshipStats.sendLogWithExtras(R.string.flurry_0503146, (data?.id).toString(), null, position.toString())
 
-        // bind author info
+        // bind author info; a favourite without user info clears the author of an earlier bind
+        if (data?.detail?.userInfo == null) {
+            itemView.tv_post_author_name.text = null
+            itemView.iv_post_author_avatar.setImageResource(R.drawable.fs_ic_placeholder)
+            itemView.iv_staff_writer_label.visibility = View.GONE
+        }
         data?.detail?.userInfo?.let { userInfo ->
             itemView.tv_post_author_name.text = userInfo.nickName
             ServiceLocator.getImageService()

@@ -71,6 +71,8 @@ public class TopicFeedItemHolder extends ItemViewHolder<TopicPostResult.FeedItem
         if (userInfo != null) {
             if (!TextUtils.isEmpty(item.userInfo.nickName)) {
                 authorName.setText(item.userInfo.nickName);
+            } else {
+                authorName.setText("");
             }
             // The size is read from the view as it is now. Before the first layout pass both
             // values are 0.
@@ -118,6 +120,12 @@ public class TopicFeedItemHolder extends ItemViewHolder<TopicPostResult.FeedItem
                 adminBanweiLabel.setVisibility(View.VISIBLE);
                 ServiceLocator.getImageLoader().with(getContext()).load(adminBanweiIconRes).into(adminBanweiLabel);
             }
+        } else {
+            // A post without user info shows no author from an earlier bind.
+            authorName.setText("");
+            authorAvatar.setImageResource(R.drawable.fs_ic_placeholder);
+            staffWriterLabel.setVisibility(View.GONE);
+            adminBanweiLabel.setVisibility(View.GONE);
         }
         final TopicPostResult.PostInfoBean article = item.article;
         if (article != null) {
