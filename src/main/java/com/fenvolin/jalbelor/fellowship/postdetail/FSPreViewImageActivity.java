@@ -35,6 +35,7 @@ import com.qualator.framework.Framework;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -186,11 +187,15 @@ public class FSPreViewImageActivity extends BaseCompatActivity {
                                                 @Override
                                                 public void write(OutputStream outputStream) {
                                                     Bitmap bmp = BitmapFactory.decodeFile(data.getAbsolutePath());
+                                                    // A download that is no image fails the save.
+                                                    if (bmp == null) {
+                                                        throw new UncheckedIOException(new IOException("not an image: " + data));
+                                                    }
                                                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                                 }
                                             }
                                     );
-                                } catch (IOException e) {
+                                } catch (IOException | UncheckedIOException e) {
                                     // On insert failure the failure toast shows and the success
                                     // toast below is skipped. The finally block still runs before
                                     // the return completes.

@@ -418,7 +418,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
                         if (!showLoading) {
                             hideLoading();
                         }
-                        if (postDetail != null) {
+                        if (postDetail != null && postDetail.getData() != null) {
                             postData = postDetail.getData();
                             // The server's current circle id overrides the orgId argument, so
                             // later org.focus calls use it.
@@ -617,6 +617,11 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
                         new Callback.DefaultCommonCallback<ManageResult>() {
                             @Override
                             public void onSuccess(ManageResult result) {
+                                if (result == null || result.data == null || !result.data.success) {
+                                    hideLoading();
+                                    showToast("操作失败");
+                                    return;
+                                }
                                 // The same toast is shown for every type, and then the detail
                                 // reloads silently.
                                 showToast("已通过");

@@ -159,6 +159,10 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("refresh_data");
+        // A view made again without onDestroy drops the receiver of the earlier view first.
+        if (refreshReceiver != null) {
+            broadcastManager.unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new RefreshReceiver();
         broadcastManager.registerReceiver(refreshReceiver, intentFilter);
         // Enables the one-time jump to the presenter's selected comment on the first comment load.
@@ -505,6 +509,9 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     public void handleMessage(Intent intent) {
         if (isAdded() && !isDetached()) {
             if (intent != null) {
+                if (webViewHeader != null) {
+                    webViewHeader.onWebViewDestroy();
+                }
                 commentAdapter.getAttachment().removeHeader(webViewHeader);
                 commentAdapter.getAttachment().removeHeader(commentHeader);
                 commentAdapter.getAttachment().removeHeader(blankFooter);
@@ -514,6 +521,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 shareDialog = null;
                 menuNeedsRefresh = true;
                 commentAdapter.getDataSet().clear();
+                commentAdapter.notifyDataSetChanged();
                 getPresenter().setFollowState(true);
             }
         }

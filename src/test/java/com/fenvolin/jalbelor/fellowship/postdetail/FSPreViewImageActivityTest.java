@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,16 @@ public class FSPreViewImageActivityTest {
         assertEquals("1", Host.texts(activity.getWindow().getDecorView()).get(0));
         pager.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savingADownloadThatIsNoImageSaysItFailed() {
+        // The gateway answers this address with JSON, as a server's error page would.
+        String page = System.getProperty("fellowship.gateway") + "/hermes/org.user.baseinfo/1.0";
+        Activity activity = Host.start(new Intent("FSPreViewImagePage")
+                .putStringArrayListExtra("images", new ArrayList<>(List.of(page))).putExtra("currentImage", page));
+        Host.tap(activity.findViewById(R.id.download_image));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,8 +25,10 @@ import android.view.ViewConfiguration;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,9 +51,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -191,6 +197,33 @@ public class PostDetailPageTest {
         assertEquals(900, more.getJSONObject("page").getLongValue("queryTime"));
         assertEquals(4, more.getIntValue("favorAmount"));
         assertEquals(1, more.getIntValue("elite"));
+    }
+
+    @Test
+    public void aDetailAnswerWithoutDataShowsNoPost() throws Exception {
+        backend.answer("org.article.detail", "{\"status\":{\"code\":0},\"result\":{}}");
+        assertFalse(texts(open()).contains("收藏 3"));
+    }
+
+    @Test
+    public void aReusedCommentRowDropsTheLastAuthorsAvatar() throws Exception {
+        File avatar = File.createTempFile("alice", ".png");
+        avatar.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", avatar);
+        String comments = new String(getClass().getResourceAsStream("/backend/org.comment.list.json").readAllBytes(), "UTF-8");
+        backend.answer("org.comment.list", comments.replace("\"nickName\":\"Alice\"}", "\"nickName\":\"Alice\",\"headUrl\":\"" + avatar.getPath() + "\"}"));
+        RecyclerView list = open().findViewById(R.id.post_detail_content);
+        RecyclerView.ViewHolder alice = list.findContainingViewHolder(Host.find(list, "Alice"));
+        ImageView logo = alice.itemView.findViewById(R.id.person_logo);
+        for (int i = 0; i < 300 && !(logo.getDrawable() instanceof RoundedBitmapDrawable); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(logo.getDrawable() instanceof RoundedBitmapDrawable);
+
+        int bob = list.findContainingViewHolder(Host.find(list, "Bob")).getAdapterPosition();
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(alice, bob);
+        assertFalse(logo.getDrawable() instanceof RoundedBitmapDrawable);
     }
 
     @Test

@@ -126,6 +126,13 @@ public class PostManageActivityTest {
         assertEquals(List.of("{\"ids\":[\"8201\"],\"type\":-1}"), backend.bodies("org.article.auditBatch"));
         assertEquals("audit down", ShadowToast.getTextOfLatestToast());
         assertTrue(toCheck.findViewById(R.id.view_pass).isEnabled());
+
+        // An answer that reports no success is a failure too.
+        backend.answer("org.article.auditBatch", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"success\":false}}}");
+        toCheck.findViewById(R.id.view_block).performClick();
+        confirm();
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(toCheck.findViewById(R.id.view_pass).isEnabled());
     }
 
     @Test

@@ -97,13 +97,13 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
 
     @Override
     protected void onBindViewHolder(int position, final CommentResult.DataInfo.CommentsInfo comment) {
-        // When user info is missing, the name, avatar, role badges and staff mark keep whatever
-        // this recycled holder showed before.
+        // When user info is missing, the name, avatar, role badges and staff mark of an earlier
+        // bind are cleared.
         if (null != comment.getUserInfo()) {
             CommentResult.DataInfo.CommentsInfo.UserInfoInfo userInfo = comment.getUserInfo();
             person_name.setText(userInfo.getNickName());
 
-            // An empty head URL leaves the previously loaded image in person_logo.
+            // An empty head URL shows the placeholder.
             if (!TextUtils.isEmpty(userInfo.getHeadUrl())) {
                 ServiceLocator.getImageLoader()
                         .with(getContext())
@@ -111,6 +111,8 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
                         .circleCrop()
                         .load(userInfo.getHeadUrl())
                         .into(person_logo);
+            } else {
+                person_logo.setImageResource(R.drawable.fs_post_comment_user_logo);
             }
             person_logo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,6 +145,14 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
             } else {
                 wd_mark.setVisibility(View.GONE);
             }
+        } else {
+            person_name.setText("");
+            person_logo.setImageResource(R.drawable.fs_post_comment_user_logo);
+            person_logo.setOnClickListener(null);
+            person_name.setOnClickListener(null);
+            classic.setVisibility(View.GONE);
+            manage.setVisibility(View.GONE);
+            wd_mark.setVisibility(View.GONE);
         }
 
 

@@ -34,7 +34,7 @@ public class HighlightHelper {
             ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor
                     (hightLightColor));
             int startIndex = context.indexOf(keyWord);
-            if (startIndex > 0 && keyWord.length() < context.length() && keyWord.length()
+            if (startIndex >= 0 && keyWord.length() <= context.length() && keyWord.length()
                     + startIndex <= context.length()) {
                 builder.setSpan(highlightSpan, startIndex, startIndex + keyWord.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

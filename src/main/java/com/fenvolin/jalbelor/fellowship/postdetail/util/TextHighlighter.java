@@ -27,7 +27,7 @@ public class TextHighlighter {
         // here.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(color));
         int index = sourceText.indexOf(highlightText);
-        if (index > 0 && highlightText.length() < sourceText.length() && highlightText.length() + index <= sourceText.length() ) {
+        if (index >= 0 && highlightText.length() <= sourceText.length() && highlightText.length() + index <= sourceText.length() ) {
             span.setSpan(colorSpan, index, highlightText.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         target.setText(span);

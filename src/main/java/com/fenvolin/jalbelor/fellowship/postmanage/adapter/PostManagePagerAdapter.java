@@ -1,6 +1,7 @@
 package com.fenvolin.jalbelor.fellowship.postmanage.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +49,13 @@ public class PostManagePagerAdapter extends FragmentPagerAdapter {
                 throw new IllegalArgumentException("TAB ID should be 0-1");
         }
 
+        fragments[position] = fragment;
+        return fragment;
+    }
+
+    /** Also records the fragments that the pager restores without calling getItem. */
+    @Override public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments[position] = fragment;
         return fragment;
     }

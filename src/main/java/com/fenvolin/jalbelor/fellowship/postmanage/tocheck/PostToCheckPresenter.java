@@ -193,6 +193,10 @@ public class PostToCheckPresenter extends BasePresenter<PostToCheckContract.View
                     return;
                 }
                 hideLoading();
+                if (manageResult == null || manageResult.data == null || !manageResult.data.success) {
+                    showToast("操作失败");
+                    return;
+                }
                 String msg = type == 1 ? "已通过" : "已屏蔽";
                 showToast(msg);
                 // Clear first so both buttons are disabled, then reload from the first page.
