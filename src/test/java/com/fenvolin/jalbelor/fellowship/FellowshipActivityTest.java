@@ -7,16 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.Rule;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import androidx.viewpager.widget.ViewPager;
+
 import com.fenvolin.jalbelor.fellowship.home.FellowshipActivity;
 import com.fenvolin.jalbelor.fellowship.home.FellowshipFragment;
 
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -62,12 +64,16 @@ public class FellowshipActivityTest {
 
     @Test
     public void leavingBeforeTheRequestsReturnIsQuiet() {
-        ActivityController<FellowshipActivity> home = Robolectric.buildActivity(FellowshipActivity.class).setup();
-        Host.settle();
-        // A double tap reloads the user info and the Selected tab; the page closes before they return.
-        ((FellowshipFragment) home.get().getSupportFragmentManager().getFragments().get(0)).onTabDoubleClick();
-        home.pause().stop().destroy();
-        Host.settle();
-        assertEquals(2, backend.bodies("org.user.baseinfo").size());
+        for (int tab = 0; tab < 2; tab++) {
+            ActivityController<FellowshipActivity> home = Robolectric.buildActivity(FellowshipActivity.class).setup();
+            Host.settle();
+            ((ViewPager) home.get().findViewById(R.id.viewpager)).setCurrentItem(tab);
+            Host.settle();
+            // A double tap reloads the user info and the shown tab; the page closes before they return.
+            ((FellowshipFragment) home.get().getSupportFragmentManager().getFragments().get(0)).onTabDoubleClick();
+            home.pause().stop().destroy();
+            Host.settle();
+        }
+        assertEquals(4, backend.bodies("org.user.baseinfo").size());
     }
 }
