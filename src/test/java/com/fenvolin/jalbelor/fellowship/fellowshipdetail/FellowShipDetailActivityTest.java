@@ -200,7 +200,7 @@ public class FellowShipDetailActivityTest {
     }
 
     @Test
-    public void moderationActionsSendTheirTypeCodes() {
+    public void moderationActionsSendTheirTypeCodes() throws Exception {
         Activity activity = start();
         RecyclerView list = activity.findViewById(R.id.rv_fellowship_detail);
         // Rows: header, two pinned, banner, sort, then Post A (featured), B (normal), C (under review).
@@ -217,9 +217,17 @@ public class FellowShipDetailActivityTest {
         clickDialogItem("取消精选");
         assertEquals(-1, json(backend.bodies("org.article.manage").get(1)).getIntValue("type"));
 
+        // An answer that reports no success is a failure, and the post stays under review.
+        String passed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/backend/org.article.auditBatch.json")), "UTF-8");
+        backend.answer("org.article.auditBatch", passed.replace("true", "false"));
         list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_operate).performClick();
         clickDialogItem("通过");
-        JSONObject allow = json(backend.bodies("org.article.auditBatch").get(0));
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+
+        backend.answer("org.article.auditBatch", passed);
+        list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_operate).performClick();
+        clickDialogItem("通过");
+        JSONObject allow = json(backend.bodies("org.article.auditBatch").get(1));
         assertEquals(9003, allow.getJSONArray("ids").getLongValue(0));
         assertEquals(1, allow.getIntValue("type"));
         assertEquals("已通过", ShadowToast.getTextOfLatestToast());

@@ -362,6 +362,18 @@ public class PostDetailPageTest {
     }
 
     @Test
+    public void passingAPostThatTheServerRefusesSaysSo() throws Exception {
+        backend.answer("org.article.detail", detail("{\"role\":1,\"status\":0}"));
+        backend.answer("org.article.auditBatch", "{\"status\":{\"code\":0},\"result\":{\"data\":{\"success\":false}}}");
+        Activity activity = open();
+
+        clickMenu(activity, "更多");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "通过");
+        assertEquals(JSON.parseObject("{\"ids\":[7001],\"type\":1}"), lastBody("org.article.auditBatch"));
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void commentRowOpensItsAuthorMarksUsefulAndModerates() throws Exception {
         backend.answer("org.comment.list", new String(getClass().getResourceAsStream("/backend/org.comment.list.json").readAllBytes(), "UTF-8")
                 .replace("\"role\":0", "\"role\":1"));

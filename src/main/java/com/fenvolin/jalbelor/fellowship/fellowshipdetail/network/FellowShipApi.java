@@ -1,5 +1,7 @@
 package com.fenvolin.jalbelor.fellowship.fellowshipdetail.network;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDesc;
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDescWrapper;
 import com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailHeaderWrapper;
@@ -176,6 +178,11 @@ public class FellowShipApi {
                 @Override
                 public void onSuccess(String response) {
                     super.onSuccess(response);
+                    JSONObject data = response == null ? null : JSON.parseObject(response).getJSONObject("data");
+                    if (data == null || !data.getBooleanValue("success")) {
+                        callback.onFail2("操作失败");
+                        return;
+                    }
                     callback.onSuccess2("成功");
                 }
 
