@@ -30,9 +30,9 @@ abstract class FlowLayout @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
         // 对齐方式：-1 居左，0 居中，1 居右
-        gravity = typedArray.getInt(3, -1)
+        gravity = typedArray.getInt(R.styleable.TagFlowLayout_flow_gravity, -1)
         // Int.MAX_VALUE means there is no line limit.
-        mMaxLines = typedArray.getInt(7, Int.MAX_VALUE)
+        mMaxLines = typedArray.getInt(R.styleable.TagFlowLayout_flow_maxlines, Int.MAX_VALUE)
         typedArray.recycle()
     }
 
