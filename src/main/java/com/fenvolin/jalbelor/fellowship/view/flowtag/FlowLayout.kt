@@ -113,7 +113,7 @@ abstract class FlowLayout @JvmOverloads constructor(
             lineHeight = childHeight
         }
 
-        val modeWidth = if (modeWith == MeasureSpec.EXACTLY) {
+        val finalWidth = if (modeWith == MeasureSpec.EXACTLY) {
             sizeWith
         } else {
             lineWithWrapContent + paddingLeft + paddingRight
@@ -123,7 +123,7 @@ abstract class FlowLayout @JvmOverloads constructor(
         } else {
             heightWithWrapContent + paddingTop + paddingBottom
         }
-        setMeasuredDimension(modeWidth, finalHeight)
+        setMeasuredDimension(finalWidth, finalHeight)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
