@@ -45,7 +45,7 @@ public class GroupCreateConditionHolder extends ItemViewHolder<GroupCreateValida
         // A null bean leaves the recycled row showing whatever it last bound.
         if (conditionsBean != null) {
             if (conditionsBean.isMatch()) {
-                ((FSImageLoader) null).getLoader()
+                FSImageLoader.getLoader()
                         .with(getContext())
                         .size(icon.getWidth(),icon.getHeight())
                         .load(R.drawable.ic_passed)
@@ -54,7 +54,7 @@ public class GroupCreateConditionHolder extends ItemViewHolder<GroupCreateValida
                 btnChecking.setVisibility(View.GONE);
                 errorMsg.setVisibility(View.GONE);
             } else {
-                ((FSImageLoader) null).getLoader()
+                FSImageLoader.getLoader()
                         .with(getContext())
                         .size(icon.getWidth(),icon.getHeight())
                         .load(R.drawable.ic_unpassed)
