@@ -41,10 +41,10 @@ public class ConditionHeader extends AttachmentViewHolder {
             textView.setText(R.string.congratulation_matched);
             // The image is sized from the icon's current width and height. Both are 0 if the view
             // has not been laid out yet.
-            ImageHunter.with((Context) getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_matched).into(icon);
+            ImageHunter.with(getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_matched).into(icon);
         } else {
             textView.setText(R.string.not_matched);
-            ImageHunter.with((Context) getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_not_matched).into(icon);
+            ImageHunter.with(getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_not_matched).into(icon);
         }
     }
 

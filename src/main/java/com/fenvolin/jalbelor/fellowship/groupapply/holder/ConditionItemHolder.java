@@ -41,9 +41,9 @@ public class ConditionItemHolder extends ItemViewHolder<GroupMatchData.DataBean.
             if (conditionInfosBean.isMatch()) {
                 // The image size comes from the icon's current size, which is 0 before the first
                 // layout.
-                ImageHunter.with((Context) getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_matched).into(icon);
+                ImageHunter.with(getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_matched).into(icon);
             } else {
-                ImageHunter.with((Context) getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_not_matched).into(icon);
+                ImageHunter.with(getContext()).size(icon.getWidth(), icon.getHeight()).load(R.drawable.ic_not_matched).into(icon);
 
             }
         }
