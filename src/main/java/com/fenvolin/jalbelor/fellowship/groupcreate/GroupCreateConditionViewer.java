@@ -37,7 +37,7 @@ public class GroupCreateConditionViewer extends ViewerFragment<GroupCreateCondit
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503062, null, null, new String[0]);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503062, null, null);
 
         // The adapter must exist before loadConditions, because its callback writes into the
         // adapter through showConditions.
@@ -59,7 +59,7 @@ public class GroupCreateConditionViewer extends ViewerFragment<GroupCreateCondit
 
     @OnClick(R.id.btn_group_create_condition_create)
     public void gotoGroupInfoPage() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503065, null, null, new String[0]);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503065, null, null);
         // The presenter sends the typeId from the last successful load. Before any load has
         // succeeded it is 0.
         getPresenter().openGroupInfoPage();
