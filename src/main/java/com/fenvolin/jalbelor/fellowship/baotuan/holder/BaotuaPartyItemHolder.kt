@@ -3,7 +3,6 @@ package com.fenvolin.jalbelor.fellowship.baotuan.holder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -42,12 +41,12 @@ class BaotuaPartyItemHolder(context: Context, parent: RecyclerView) :
         if (data != null) {
             ServiceLocator.imageService().with(context)
                     .placeholder(R.drawable.fs_ic_placeholder)
-                    .load(data.image).into(itemView.findViewById(R.id.iv_rec_baotuan_item_avatar) as ImageView)
-            (itemView.findViewById(R.id.tv_rec_baotuan_item_title) as TextView).text = "${data.creator?.shopName
+                    .load(data.image).into(itemView.findViewById(R.id.iv_rec_baotuan_item_avatar))
+            itemView.findViewById<TextView>(R.id.tv_rec_baotuan_item_title).text = "${data.creator?.shopName
                     ?: ""} 发起了${data.name ?: ""}活动"
-            (itemView.findViewById(R.id.tv_rec_baotuan_item_content) as TextView).text = data.summary
-            (itemView.findViewById(R.id.tfl_baotuan_rec_item_tags) as TagFlowLayout<String>).maxLines = 2
-            (itemView.findViewById(R.id.tfl_baotuan_rec_item_tags) as TagFlowLayout<String>).adapter = tagAdapter
+            itemView.findViewById<TextView>(R.id.tv_rec_baotuan_item_content).text = data.summary
+            itemView.findViewById<TagFlowLayout<String>>(R.id.tfl_baotuan_rec_item_tags).maxLines = 2
+            itemView.findViewById<TagFlowLayout<String>>(R.id.tfl_baotuan_rec_item_tags).adapter = tagAdapter
             tagAdapter.setTags(data.joinConditionArray)
             itemView.setOnClickListener {
                 // The position logged is the one captured at bind time, sent with the party id

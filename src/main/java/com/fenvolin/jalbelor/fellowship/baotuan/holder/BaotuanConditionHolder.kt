@@ -1,7 +1,6 @@
 package com.fenvolin.jalbelor.fellowship.baotuan.holder
 
 import android.content.Context
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -21,8 +20,8 @@ class BaotuanConditionHolder(context: Context, parent: RecyclerView)
         if (data != null) {
             //条件是否满足
             ServiceLocator.imageService().with(context).load(if (data.match) R.drawable.ic_passed else R.drawable.ic_unpassed)
-                    .into(itemView.findViewById(R.id.iv_baotuan_condition_icon) as ImageView)
-            (itemView.findViewById(R.id.tv_baotuan_condition_content) as TextView).text = data.name
+                    .into(itemView.findViewById(R.id.iv_baotuan_condition_icon))
+            itemView.findViewById<TextView>(R.id.tv_baotuan_condition_content).text = data.name
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -45,9 +44,9 @@ class BaotuanHeader(context: Context, parent: RecyclerView?) : AttachmentViewHol
                     ServiceLocator.imageService().with(itemRef.context)
                             .placeholder(R.drawable.fs_ic_placeholder)
                             .load(createdGroup.image)
-                            .into(itemRef.findViewById(R.id.iv_my_baotuan_item_avatar) as ImageView)
-                    (itemRef.findViewById(R.id.tv_my_baotuan_item_title) as TextView).text = createdGroup.name
-                    (itemRef.findViewById(R.id.tv_my_baotuan_item_content) as TextView).text = "共有${createdGroup.memberAmount}人参与"
+                            .into(itemRef.findViewById(R.id.iv_my_baotuan_item_avatar))
+                    itemRef.findViewById<TextView>(R.id.tv_my_baotuan_item_title).text = createdGroup.name
+                    itemRef.findViewById<TextView>(R.id.tv_my_baotuan_item_content).text = "共有${createdGroup.memberAmount}人参与"
                     itemRef.setOnClickListener {
                         // Created and joined rows log under different codes (0503213 and 0503214)
                         // but open the same chat.
@@ -71,9 +70,9 @@ class BaotuanHeader(context: Context, parent: RecyclerView?) : AttachmentViewHol
                     ServiceLocator.imageService().with(itemRef.context)
                             .placeholder(R.drawable.fs_ic_placeholder)
                             .load(joinedGroup.image)
-                            .into(itemRef.findViewById(R.id.iv_my_baotuan_item_avatar) as ImageView)
-                    (itemRef.findViewById(R.id.tv_my_baotuan_item_title) as TextView).text = joinedGroup.name
-                    (itemRef.findViewById(R.id.tv_my_baotuan_item_content) as TextView).text = "共有${joinedGroup.memberAmount}人参与"
+                            .into(itemRef.findViewById(R.id.iv_my_baotuan_item_avatar))
+                    itemRef.findViewById<TextView>(R.id.tv_my_baotuan_item_title).text = joinedGroup.name
+                    itemRef.findViewById<TextView>(R.id.tv_my_baotuan_item_content).text = "共有${joinedGroup.memberAmount}人参与"
                     itemRef.setOnClickListener {
                         SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503214, joinedGroup.id.toString(), null)
                         go2Chatting(joinedGroup.imGid)
@@ -114,10 +113,10 @@ class BaotuanHeader(context: Context, parent: RecyclerView?) : AttachmentViewHol
             it.visibility = View.VISIBLE
             // createPermission picks both the image shown here and the page the click opens.
             if (baotuanData != null && baotuanData!!.createPermission) {
-                ServiceLocator.imageService().with(itemView.context).load(R.drawable.sponsor_baotuan_party).into(itemView.findViewById(R.id.iv_baotuan_sponsor_img) as ImageView)
+                ServiceLocator.imageService().with(itemView.context).load(R.drawable.sponsor_baotuan_party).into(itemView.findViewById(R.id.iv_baotuan_sponsor_img))
             } else {
                 ServiceLocator.imageService().with(itemView.context).load(R.drawable.img_check_baotuan_conditions)
-                        .into(itemView.findViewById(R.id.iv_baotuan_sponsor_img) as ImageView)
+                        .into(itemView.findViewById(R.id.iv_baotuan_sponsor_img))
             }
             it.setOnClickListener { _ ->
                 SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503212, null, null)
