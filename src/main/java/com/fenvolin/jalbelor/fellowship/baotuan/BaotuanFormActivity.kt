@@ -380,7 +380,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
         // fetchEditInfos is only called in edit mode, so the id is always present.
         if (isEdit) {
             params = HashMap()
-            params["id"] = groupId as Any
+            params["id"] = groupId
         }
         ApiExecManager.getInstance().asyncThorRequest(
             "hermes",
