@@ -38,8 +38,7 @@ class BaotuanHeader(context: Context, parent: RecyclerView?) : AttachmentViewHol
                 // copy of every row.
                 itemView.findViewById<LinearLayout>(R.id.ll_sponsored_container).let { it.removeAllViews() }
                 // Rows are added in the order the list already has; nothing here sorts it.
-                val sortedList = baotuanData!!.createdGroupList
-                for (createdGroup in sortedList) {
+                for (createdGroup in baotuanData!!.createdGroupList) {
                     val itemRef = LayoutInflater.from(context).inflate(R.layout.item_my_baotuan_party, null, false)
                     ServiceLocator.imageService().with(itemRef.context)
                             .placeholder(R.drawable.fs_ic_placeholder)
@@ -64,8 +63,7 @@ class BaotuanHeader(context: Context, parent: RecyclerView?) : AttachmentViewHol
                 // Cleared for the same reason as the sponsored container: rebinding must not
                 // duplicate rows.
                 itemView.findViewById<LinearLayout>(R.id.ll_participated_container).let { it.removeAllViews() }
-                val sortedList = baotuanData!!.joinedGroupList
-                for (joinedGroup in sortedList) {
+                for (joinedGroup in baotuanData!!.joinedGroupList) {
                     val itemRef = LayoutInflater.from(context).inflate(R.layout.item_my_baotuan_party, null, false)
                     ServiceLocator.imageService().with(itemRef.context)
                             .placeholder(R.drawable.fs_ic_placeholder)
