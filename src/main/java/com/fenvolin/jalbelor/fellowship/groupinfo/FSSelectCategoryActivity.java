@@ -117,14 +117,14 @@ public class FSSelectCategoryActivity extends BaseCompatActivity {
         if (datas != null) {
             boolean selectedFlag = false;
             for (int i = 0; i < datas.size(); i++) {
-                ShopCategoryGroup shopCity = datas.get(i);
-                if (shopCity.isSelected()) {
+                ShopCategoryGroup categoryGroup = datas.get(i);
+                if (categoryGroup.isSelected()) {
                     selectedFlag = true;
                     break;
                 } else {
-                    if ((shopCity.getItems() != null) && (shopCity.getItemCount() > 0)) {
-                        for (int j = 0; j < shopCity.getItemCount(); j++) {
-                            if (shopCity.getItems().get(j).isSelected()) {
+                    if ((categoryGroup.getItems() != null) && (categoryGroup.getItemCount() > 0)) {
+                        for (int j = 0; j < categoryGroup.getItemCount(); j++) {
+                            if (categoryGroup.getItems().get(j).isSelected()) {
                                 selectedFlag = true;
                                 break;
                             }
