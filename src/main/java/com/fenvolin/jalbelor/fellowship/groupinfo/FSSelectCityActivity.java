@@ -111,7 +111,7 @@ public class FSSelectCityActivity extends BaseCompatActivity {
             // With nothing selected, a toast is shown and the screen stays open.
             if (selectedData.size() > 0) {
                 // If only the inserted group is chosen, the caller receives an empty list rather
-                // than that group. The name compared is the one getNoDataIndex assigns.
+                // than that group. The name compared is the one addNoLimitGroup assigns.
                 if (selectedData.size() == 1 && "\u4e0d\u9650".equals(selectedData.get(0).getName())) {
                     selectedData.clear();
                 }
@@ -179,7 +179,7 @@ public class FSSelectCityActivity extends BaseCompatActivity {
      */
     public void convertData(List<CityGroup> shopCityList) {
         if (selectedData == null || selectedData.size() <= 0) {
-            getNoDataIndex(shopCityList,true);
+            addNoLimitGroup(shopCityList,true);
         } else {
             for (int i = 0; i < shopCityList.size(); i++) {
                 CityGroup shopCity = shopCityList.get(i);
@@ -204,13 +204,13 @@ public class FSSelectCityActivity extends BaseCompatActivity {
             }
             // The extra group is unselected whenever a selection was passed in, even if none of
             // its names matched.
-            getNoDataIndex(shopCityList,false);
+            addNoLimitGroup(shopCityList,false);
         }
         // Keeps the loaded list itself, now carrying the inserted group and the updated flags.
         this.datas = shopCityList;
     }
 
-    private void getNoDataIndex(List<CityGroup> shopCityList,boolean selected) {
+    private void addNoLimitGroup(List<CityGroup> shopCityList,boolean selected) {
         CityGroup group = new CityGroup();
         group.setName("\u4e0d\u9650");
         group.setSelected(selected);
