@@ -355,9 +355,9 @@ class BaotuanFormActivity : BaseCompatActivity() {
             "org.imgroup.joinCondition.list",
             "1.0",
             object : Callback.DefaultCommonCallback<JoinSelectionResult>() {
-                override fun onSuccess(t: JoinSelectionResult?) {
-                    if (t != null && t.data != null) {
-                        mSelectionConditions = t.data
+                override fun onSuccess(result: JoinSelectionResult?) {
+                    if (result != null && result.data != null) {
+                        mSelectionConditions = result.data
                     } else {
                         showError(R.string.network_error_toast)
                     }
@@ -388,9 +388,9 @@ class BaotuanFormActivity : BaseCompatActivity() {
             "1.0",
             params,
             object : Callback.DefaultCommonCallback<GroupEditInfosResult>() {
-                override fun onSuccess(t: GroupEditInfosResult?) {
-                    if (t != null && t.data != null) {
-                        val dataBean = t.data
+                override fun onSuccess(result: GroupEditInfosResult?) {
+                    if (result != null && result.data != null) {
+                        val dataBean = result.data
                         // mSelectionConditions must be set before bindFormData, because
                         // describeShopLevelRange reads both the available and the selected
                         // conditions.
@@ -452,12 +452,12 @@ class BaotuanFormActivity : BaseCompatActivity() {
             "1.0",
             generateGroupInfo(),
             object : Callback.DefaultCommonCallback<CommitGroupInfoResult>() {
-                override fun onSuccess(t: CommitGroupInfoResult?) {
+                override fun onSuccess(result: CommitGroupInfoResult?) {
                     // With no data in the response the form stays open for another try. On success
                     // the created page gets the result as "group_info".
-                    if (t != null && t.data != null) {
+                    if (result != null && result.data != null) {
                         val bundle = Bundle()
-                        bundle.putParcelable("group_info", t.data)
+                        bundle.putParcelable("group_info", result.data)
                         ServiceLocator.getInstance().openPage(
                             this@BaotuanFormActivity, "BaotuanPartyCreatedPage", bundle
                         )
@@ -493,7 +493,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
             "1.0",
             jsonObject,
             object : Callback.DefaultCommonCallback<CommitGroupInfoResult>() {
-                override fun onSuccess(t: CommitGroupInfoResult?) {
+                override fun onSuccess(result: CommitGroupInfoResult?) {
                     // Any success response closes the page with RESULT_OK, without reading the
                     // body.
                     setSupportCallbackResult(Activity.RESULT_OK)
