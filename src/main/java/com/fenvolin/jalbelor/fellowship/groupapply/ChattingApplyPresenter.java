@@ -109,12 +109,12 @@ public class ChattingApplyPresenter extends BasePresenter<ChattingApplyContract.
                     BroadcastSender.sendGroupApplyBroadcast(data.getData().getImGid());
 
                     /*跳转群聊*/
-                    String mShopID = SharedStorage.getSharedStorage(SharedStorage.ModuleName.ACCOUNT).getString("sp_key_unit_account_shopId", "");
+                    String shopId = SharedStorage.getSharedStorage(SharedStorage.ModuleName.ACCOUNT).getString("sp_key_unit_account_shopId", "");
                     // Opens the group chat with the returned imGid and the stored shop id, which
                     // is empty if none was saved. CLEAR_TOP closes the activities above an
                     // existing chat page.
                     IMPageIntent.imPage(getContext(),"CRMIMChatPage")
-                            .setSellerID(mShopID)
+                            .setSellerID(shopId)
                             .toPageIntent()
                             .putExtra("key_chat_type", 1)
                             .putExtra("key_to_userid", data.getData().getImGid())
