@@ -181,7 +181,7 @@ public class GroupShareProvider extends ShareProvider {
             // Nothing is shared when the share service is missing or no channel case set
             // preBuilder.
             if (ServiceLocator.getShareService() != null && preBuilder != null) {
-                ServiceLocator.getShareService().share(context, (ShareInfo) preBuilder.build(), new ShareHandleCallback(context) {
+                ServiceLocator.getShareService().share(context, preBuilder.build(), new ShareHandleCallback(context) {
                     // Clipboard results get a copy-specific toast; every other channel keeps the
                     // default callback behaviour.
                     @Override public void onFinished(ShareInfo shareInfo, CharSequence channelName) {

@@ -38,7 +38,7 @@ public class ShareDialogHelper {
         // nothing.
         if (header == null || context == null || header.getOrgDetail() == null) return;
 
-        shareDialog = (BottomSheetShareDialog) new BottomSheetShareDialog.Builder(context, "org_detail")
+        shareDialog = new BottomSheetShareDialog.Builder(context, "org_detail")
                 .addItemView(new BottomSheetShareDialog.ShareLayoutItemView("org_detail", "分享组织到",
                         1, buildShareItems()) {
                     @Override

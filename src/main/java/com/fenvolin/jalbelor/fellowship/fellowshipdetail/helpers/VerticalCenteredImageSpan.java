@@ -45,7 +45,7 @@ public class VerticalCenteredImageSpan extends ImageSpan {
         canvas.save();
         // This centres the drawable in the line box: top 0, bottom 60 and a drawable 40 high give
         // transY 10.
-        int transY = (int) ((bottom - top - drawable.getBounds().bottom) / 2 + top);
+        int transY = (bottom - top - drawable.getBounds().bottom) / 2 + top;
         canvas.translate(x, transY);
         drawable.draw(canvas);
         canvas.restore();

@@ -68,19 +68,19 @@ public class FellowShipDescActivity extends BaseCompatActivity {
     }
 
     private void findView() {
-        ivFellowShipAvatar = (ImageView) findViewById(R.id.iv_fellowship_avatar);
-        tvFellowShipName = (TextView) findViewById(R.id.tv_fellowship_name);
-        llMemberContainer = (LinearLayout) findViewById(R.id.ll_member_container);
-        ivAvatar1 = (ImageView) findViewById(R.id.iv_avatar1);
-        ivAvatar2 = (ImageView) findViewById(R.id.iv_avatar2);
-        ivAvatar3 = (ImageView) findViewById(R.id.iv_avatar3);
-        ivAvatar4 = (ImageView) findViewById(R.id.iv_avatar4);
-        ivAvatar5 = (ImageView) findViewById(R.id.iv_avatar5);
-        ivAvatar6 = (ImageView) findViewById(R.id.iv_avatar6);
-        tvUserCount = (TextView) findViewById(R.id.tv_user_count);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        llCommitteeContainer = (LinearLayout) findViewById(R.id.ll_committee_container);
-        tvCommitteeTitle = (TextView) findViewById(R.id.tv_committee_title);
+        ivFellowShipAvatar = findViewById(R.id.iv_fellowship_avatar);
+        tvFellowShipName = findViewById(R.id.tv_fellowship_name);
+        llMemberContainer = findViewById(R.id.ll_member_container);
+        ivAvatar1 = findViewById(R.id.iv_avatar1);
+        ivAvatar2 = findViewById(R.id.iv_avatar2);
+        ivAvatar3 = findViewById(R.id.iv_avatar3);
+        ivAvatar4 = findViewById(R.id.iv_avatar4);
+        ivAvatar5 = findViewById(R.id.iv_avatar5);
+        ivAvatar6 = findViewById(R.id.iv_avatar6);
+        tvUserCount = findViewById(R.id.tv_user_count);
+        tvDesc = findViewById(R.id.tv_desc);
+        llCommitteeContainer = findViewById(R.id.ll_committee_container);
+        tvCommitteeTitle = findViewById(R.id.tv_committee_title);
         llMemberContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,10 +169,10 @@ public class FellowShipDescActivity extends BaseCompatActivity {
                     // Inflated without a parent, so the layout params are set explicitly before
                     // adding the row.
                     View itemCommitteeLayout = LayoutInflater.from(FellowShipDescActivity.this).inflate(R.layout.item_committee, null, false);
-                    ImageView ivCommitteeAvatar = (ImageView) itemCommitteeLayout.findViewById(R.id.iv_committee_avatar);
+                    ImageView ivCommitteeAvatar = itemCommitteeLayout.findViewById(R.id.iv_committee_avatar);
                     com.fenvolin.jalbelor.fellowship.fellowshipdetail.helpers.ImageLoader.loadImage(FellowShipDescActivity.this, ivCommitteeAvatar,
                         committeeList.get(i).getShopLogo());
-                    TextView tvCommitteeName = (TextView) itemCommitteeLayout.findViewById(R.id.tv_committee_name);
+                    TextView tvCommitteeName = itemCommitteeLayout.findViewById(R.id.tv_committee_name);
                     tvCommitteeName.setText(committeeList.get(i).getShopName());
                     itemCommitteeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // Rows are appended and the container is never cleared, so this relies on

@@ -608,7 +608,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
         mAdapter = new AbsAdapter<>(this, new ViewHolderCreator<IFellowShipDataItem>() {
             @Override
             public int getItemViewType(int position, IFellowShipDataItem o) {
-                return getViewTypeFor(position, (IFellowShipDataItem) o);
+                return getViewTypeFor(position, o);
             }
 
             public int getViewTypeFor(int position, IFellowShipDataItem dataItem) {

@@ -93,12 +93,12 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
     }
 
     private void findView() {
-        srlRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
-        llContainer = (LinearLayout) findViewById(R.id.ll_container);
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
-        tvGroupDesc = (TextView) findViewById(R.id.tv_group_desc);
-        btnGroup = (Button) findViewById(R.id.btn_group);
-        tvCreateGroup = (TextView) findViewById(R.id.tv_create_group);
+        srlRefresh = findViewById(R.id.srl_refresh);
+        llContainer = findViewById(R.id.ll_container);
+        rvList = findViewById(R.id.rv_list);
+        tvGroupDesc = findViewById(R.id.tv_group_desc);
+        btnGroup = findViewById(R.id.btn_group);
+        tvCreateGroup = findViewById(R.id.tv_create_group);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -175,7 +175,7 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
         // Inflated with a null parent, so its layout params come from the add call rather than
         // from the layout file.
         View bannerContainer = LayoutInflater.from(this).inflate(R.layout.item_group_banner, null, false);
-        ImageView ivBanner = (ImageView) bannerContainer.findViewById(R.id.iv_banner);
+        ImageView ivBanner = bannerContainer.findViewById(R.id.iv_banner);
         if (mData.getData() != null) {
             ImageLoader.loadImage(this, ivBanner, mData.getData().getBannerImg());
         }

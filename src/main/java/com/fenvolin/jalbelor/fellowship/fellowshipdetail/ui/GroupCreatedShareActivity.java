@@ -70,10 +70,10 @@ public class GroupCreatedShareActivity extends BaseCompatActivity {
     }
 
     private void findView() {
-        llShareIMGroup = (LinearLayout) findViewById(R.id.ll_share_im_group);
-        llShareWechatMoments = (LinearLayout) findViewById(R.id.ll_share_wechat_moments);
-        llShareWechat = (LinearLayout) findViewById(R.id.ll_share_wechat);
-        btnGo2Group = (Button) findViewById(R.id.btn_go_2_group);
+        llShareIMGroup = findViewById(R.id.ll_share_im_group);
+        llShareWechatMoments = findViewById(R.id.ll_share_wechat_moments);
+        llShareWechat = findViewById(R.id.ll_share_wechat);
+        btnGo2Group = findViewById(R.id.btn_go_2_group);
 
         llShareIMGroup.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class DetailGroupHolder extends ItemViewHolder<FellowShipGroupWrapper> {
             public View getView(LayoutInflater inflater, ViewGroup container, View convertView,
                                 int position) {
                 View view = inflater.inflate(R.layout.view_banner_item, banner, false);
-                ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+                ImageView imageView = view.findViewById(R.id.imageView);
                 ServiceLocator.getImageService()
                         .with(getContext())
                         .placeholder(R.drawable.bg_banner_placeholder)

@@ -105,19 +105,19 @@ public abstract class BaseActionPanel {
         this.container = container;
 
         container.setVisibility(View.VISIBLE);
-        postButton = (TextView) container.findViewById(R.id.tv_post);
-        addChatGroupButton = (TextView) container.findViewById(R.id.tv_add_chat_group);
+        postButton = container.findViewById(R.id.tv_post);
+        addChatGroupButton = container.findViewById(R.id.tv_add_chat_group);
 
-        manageButton = (TextView) container.findViewById(R.id.tv_manage);
+        manageButton = container.findViewById(R.id.tv_manage);
 
-        goToChatGroupContainer = (FrameLayout) container.findViewById(R.id.fl_go_to_chat_group_container);
-        goToChatGroupButton = (TextView) container.findViewById(R.id.tv_go_to_chat_group);
+        goToChatGroupContainer = container.findViewById(R.id.fl_go_to_chat_group_container);
+        goToChatGroupButton = container.findViewById(R.id.tv_go_to_chat_group);
 
         line1 = container.findViewById(R.id.v_line1);
         line2 = container.findViewById(R.id.v_line2);
         line3 = container.findViewById(R.id.v_line3);
 
-        unreadBadge = (BadgeView) container.findViewById(R.id.bv_unread_count);
+        unreadBadge = container.findViewById(R.id.bv_unread_count);
 
         postButton.setVisibility(View.VISIBLE);
         addChatGroupButton.setVisibility(View.VISIBLE);
