@@ -129,7 +129,7 @@ public class FellowShipDescActivity extends BaseCompatActivity {
             return;
         } else {
             FellowShipDesc.OrgDetailBean orgBean = fellowShipDesc.getOrgDetail();
-            com.fenvolin.jalbelor.fellowship.fellowshipdetail.helpers.ImageLoader.loadImage(FellowShipDescActivity.this, ivFellowShipAvatar,
+            ImageLoader.loadImage(FellowShipDescActivity.this, ivFellowShipAvatar,
                 orgBean.getLogo());
             tvFellowShipName.setText(orgBean.getName());
             tvUserCount.setText(orgBean.getFollowerCountText());
@@ -145,7 +145,7 @@ public class FellowShipDescActivity extends BaseCompatActivity {
                 List<FellowShipDesc.FollowersBean> followersList = fellowShipDesc.getFollowers();
                 // only as many followers as there are avatar slots are shown
                 for (int i = 0; i < followersList.size() && i < ivAvatarArray.length; i++) {
-                    com.fenvolin.jalbelor.fellowship.fellowshipdetail.helpers.ImageLoader.loadImage(FellowShipDescActivity.this,
+                    ImageLoader.loadImage(FellowShipDescActivity.this,
                         ivAvatarArray[i], followersList.get(i).getShopLogo());
                 }
                 // Hides the unused slots: with 4 followers, slots 5 and 6 are hidden. Nothing here
@@ -170,7 +170,7 @@ public class FellowShipDescActivity extends BaseCompatActivity {
                     // adding the row.
                     View itemCommitteeLayout = LayoutInflater.from(FellowShipDescActivity.this).inflate(R.layout.item_committee, null, false);
                     ImageView ivCommitteeAvatar = itemCommitteeLayout.findViewById(R.id.iv_committee_avatar);
-                    com.fenvolin.jalbelor.fellowship.fellowshipdetail.helpers.ImageLoader.loadImage(FellowShipDescActivity.this, ivCommitteeAvatar,
+                    ImageLoader.loadImage(FellowShipDescActivity.this, ivCommitteeAvatar,
                         committeeList.get(i).getShopLogo());
                     TextView tvCommitteeName = itemCommitteeLayout.findViewById(R.id.tv_committee_name);
                     tvCommitteeName.setText(committeeList.get(i).getShopName());

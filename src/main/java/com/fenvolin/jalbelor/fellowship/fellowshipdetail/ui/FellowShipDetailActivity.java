@@ -676,8 +676,8 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         public void onGoodResult(String msg) {
                             // obj and itemPosition were captured at click time. If obj is not a
                             // post, the result is not applied.
-                            if (obj instanceof com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) {
-                                ((com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) obj).setStatus(isSet ? 2 : 1);
+                            if (obj instanceof FellowShipDetailItem) {
+                                ((FellowShipDetailItem) obj).setStatus(isSet ? 2 : 1);
                                 if (isSet) {
                                     WDToastUtils.show(FellowShipDetailActivity.this, "已精选");
                                 }
@@ -712,8 +712,8 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         }
 
                         public void onTopResult(String msg) {
-                            if (obj instanceof com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) {
-                                ((com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) obj).setUp(isSet ? 1 : 0);
+                            if (obj instanceof FellowShipDetailItem) {
+                                ((FellowShipDetailItem) obj).setUp(isSet ? 1 : 0);
                                 if (isSet) {
                                     WDToastUtils.show(FellowShipDetailActivity.this, "已置顶");
                                 }
@@ -774,8 +774,8 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         }
 
                         public void onShieldResult(String msg) {
-                            if (obj instanceof com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) {
-                                ((com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) obj).setStatus(isSet ? -1 : 1);
+                            if (obj instanceof FellowShipDetailItem) {
+                                ((FellowShipDetailItem) obj).setStatus(isSet ? -1 : 1);
                                 if (isSet) {
                                     WDToastUtils.show(FellowShipDetailActivity.this, "已屏蔽");
                                 }
@@ -822,7 +822,7 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
                         }
 
                         public void onAllowResult(String msg) {
-                            if (obj instanceof com.fenvolin.jalbelor.fellowship.fellowshipdetail.model.FellowShipDetailItem) {
+                            if (obj instanceof FellowShipDetailItem) {
                                 if (isSet) {
                                     ((FellowShipDetailItem) obj).setStatus(1);
                                     WDToastUtils.show(FellowShipDetailActivity.this, "已通过");
