@@ -78,7 +78,7 @@ public class GroupActivity extends BaseCompatActivity implements SwipeRefreshLay
             public void onReceive(Context context, Intent intent) {
                 // Moves a "recommended" page (type 0) to the "joined" type when the group-chat
                 // action arrives. It only changes the stored type and does not rebind any views.
-                if (intent.getAction().equals(ACTION_IM_GROUP_CHAT) && mData != null && mData.getData() != null && mData.getData().getType() == 0) {
+                if (intent.getAction().equals(ACTION_IM_GROUP_CHAT) && mData != null && mData.getData() != null && mData.getData().getType() == TYPE_RECOMMEND_GROUP) {
                     mData.getData().setType(TYPE_ADD_GROUP);
                 }
             }
