@@ -18,23 +18,23 @@ public class AdminActionPanel extends BaseActionPanel {
     /**
      * Decides which chat buttons setupViews hides.
      */
-    private int roleType;
+    private int userStatus;
 
-    public AdminActionPanel(Context context, long groupId, int groupType, int imGid, int roleType) {
-        super(context, groupId, groupType, imGid);
-        this.roleType = roleType;
+    public AdminActionPanel(Context context, long orgId, int role, int imGid, int userStatus) {
+        super(context, orgId, role, imGid);
+        this.userStatus = userStatus;
     }
 
     @Override
     public void onPost() {
         SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503038, null, null);
-        NavigationHelper.openWebPageWithParams(context, pageCode, groupId, groupType, pageName, pageId);
+        NavigationHelper.openWebPageWithParams(context, pageCode, orgId, role, pageName, pageId);
     }
 
     @Override
     public void onManage() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503042, String.valueOf(groupId), null);
-        NavigationHelper.openPostManagement(context, groupId);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503042, String.valueOf(orgId), null);
+        NavigationHelper.openPostManagement(context, orgId);
     }
 
     @Override
@@ -42,32 +42,32 @@ public class AdminActionPanel extends BaseActionPanel {
         // With imGid -1 the tap does nothing, and the unread badge stays visible.
         if (imGid != -1) {
             unreadBadge.setVisibility(View.GONE);
-            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(groupId), null);
+            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(orgId), null);
             NavigationHelper.openImChat(getContext(), imGid);
         }
     }
 
     @Override
     public void onAddChatGroup() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(groupId), null);
-        NavigationHelper.openGroupChatApplication(getContext(), groupId);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(orgId), null);
+        NavigationHelper.openGroupChatApplication(getContext(), orgId);
     }
 
     @Override
     protected void setupViews() {
-        // Role 6 hides add-chat and its divider, 10 hides go-to-chat with its badge and divider,
-        // and 8 hides both. Post and manage stay visible for every role in this panel.
-        if (roleType == 6) {
+        // Status 6 hides add-chat and its divider, 10 hides go-to-chat with its badge and divider,
+        // and 8 hides both. Post and manage stay visible for every status in this panel.
+        if (userStatus == 6) {
             addChatGroupButton.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
-        } else if (roleType == 10) {
+        } else if (userStatus == 10) {
             goToChatGroupContainer.setVisibility(View.GONE);
             goToChatGroupButton.setVisibility(View.GONE);
             unreadBadge.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
         }
 
-        if(roleType == 8){
+        if(userStatus == 8){
             goToChatGroupContainer.setVisibility(View.GONE);
             goToChatGroupButton.setVisibility(View.GONE);
             unreadBadge.setVisibility(View.GONE);

@@ -32,8 +32,8 @@ public abstract class BaseActionPanel {
      */
     private String[] options = {"不再关注", "取消"};
 
-    protected long groupId;
-    protected int groupType;
+    protected long orgId;
+    protected int role;
 
     /**
      * -1 means there is no chat to open, and subclasses skip opening chat on that value.
@@ -63,10 +63,10 @@ public abstract class BaseActionPanel {
     protected String pageId = "";
     protected String pageCode = "";
 
-    public BaseActionPanel(Context context, long groupId, int groupType, int imGid) {
+    public BaseActionPanel(Context context, long orgId, int role, int imGid) {
         this.context = context;
-        this.groupId = groupId;
-        this.groupType = groupType;
+        this.orgId = orgId;
+        this.role = role;
 
         this.imGid = imGid;
 
@@ -140,10 +140,10 @@ public abstract class BaseActionPanel {
                 // Only index 0 unfollows. Any other choice is just logged.
                 if (which == 0) {
                     //不再关注
-                    SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, getContext().getString(R.string.flurry_0503041,"不再关注"), String.valueOf(groupId), null);
+                    SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, getContext().getString(R.string.flurry_0503041,"不再关注"), String.valueOf(orgId), null);
                     unfollow();
                 } else {
-                    SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, getContext().getString(R.string.flurry_0503041,"取消"), String.valueOf(groupId), null);
+                    SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, getContext().getString(R.string.flurry_0503041,"取消"), String.valueOf(orgId), null);
                 }
             }
         }, true);

@@ -15,23 +15,23 @@ import com.fenvolin.jalbelor.fellowship.utils.BroadcastSender;
 
 /**
  * Panel for ordinary members. Which buttons show and what a tap does depend on the StatusChecks
- * flags taken from roleType.
+ * flags taken from userStatus.
  */
 public class MemberActionPanel extends BaseActionPanel{
 
-    private int roleType;
+    private int userStatus;
 
-    public MemberActionPanel(Context context, long groupId, int groupType, int imGid, int roleType) {
-        super(context, groupId, groupType, imGid);
-        this.roleType = roleType;
+    public MemberActionPanel(Context context, long orgId, int role, int imGid, int userStatus) {
+        super(context, orgId, role, imGid);
+        this.userStatus = userStatus;
     }
 
     @Override
     public void onPost() {
         //圈友是可见状态才能发帖
-        if(StatusChecks.isVisibleState(roleType)){
-            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503038, String.valueOf(groupId), null);
-            NavigationHelper.openWebPageWithParams(context, pageCode, groupId, groupType, pageName, pageId);
+        if(StatusChecks.isVisibleState(userStatus)){
+            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503038, String.valueOf(orgId), null);
+            NavigationHelper.openWebPageWithParams(context, pageCode, orgId, role, pageName, pageId);
         }else {
             super.onPost();
         }
@@ -41,9 +41,9 @@ public class MemberActionPanel extends BaseActionPanel{
     public void onAddChatGroup() {
         // Allowed unless the pending state is set. Otherwise the base onPost shows the same
         // no-permission toast as the base onAddChatGroup.
-        if(!StatusChecks.isPendingState(roleType)){
-            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(groupId), null);
-            NavigationHelper.openGroupChatApplication(getContext(), groupId);
+        if(!StatusChecks.isPendingState(userStatus)){
+            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(orgId), null);
+            NavigationHelper.openGroupChatApplication(getContext(), orgId);
         }else {
             super.onPost();
         }
@@ -52,10 +52,10 @@ public class MemberActionPanel extends BaseActionPanel{
     @Override
     public void onGoToChatGroup() {
         // Opening chat is allowed only in the pending state, and then only when imGid is not -1.
-        if (StatusChecks.isPendingState(roleType)) {
+        if (StatusChecks.isPendingState(userStatus)) {
             if (imGid != -1) {
                 unreadBadge.setVisibility(View.GONE);
-                SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(groupId), null);
+                SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(orgId), null);
                 NavigationHelper.openImChat(getContext(), imGid);
             }
         } else {
@@ -73,13 +73,13 @@ public class MemberActionPanel extends BaseActionPanel{
 
         // The four branches cover every combination of visible and pending, so exactly one
         // applies. When neither flag is set and the closed state holds, the whole bar is hidden.
-        if (StatusChecks.isVisibleState(roleType) && StatusChecks.isPendingState(roleType)) {
+        if (StatusChecks.isVisibleState(userStatus) && StatusChecks.isPendingState(userStatus)) {
             //可见 审核
             addChatGroupButton.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
-        } else if (StatusChecks.isVisibleState(roleType) && !StatusChecks.isPendingState(roleType)) {
+        } else if (StatusChecks.isVisibleState(userStatus) && !StatusChecks.isPendingState(userStatus)) {
             //可见 未审核
-            if(StatusChecks.isClosedState(roleType)){
+            if(StatusChecks.isClosedState(userStatus)){
                 //封圈
                 addChatGroupButton.setVisibility(View.GONE);
                 line1.setVisibility(View.GONE);
@@ -89,16 +89,16 @@ public class MemberActionPanel extends BaseActionPanel{
             goToChatGroupButton.setVisibility(View.GONE);
             unreadBadge.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
-        } else if (!StatusChecks.isVisibleState(roleType) && StatusChecks.isPendingState(roleType)) {
+        } else if (!StatusChecks.isVisibleState(userStatus) && StatusChecks.isPendingState(userStatus)) {
             //不可见 审核
             postButton.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
 
             addChatGroupButton.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
-        } else if (!StatusChecks.isVisibleState(roleType) && !StatusChecks.isPendingState(roleType)) {
+        } else if (!StatusChecks.isVisibleState(userStatus) && !StatusChecks.isPendingState(userStatus)) {
             //不可见 未审核
-            if(StatusChecks.isClosedState(roleType)){
+            if(StatusChecks.isClosedState(userStatus)){
                 //封圈
                 container.setVisibility(View.GONE);
             }else{
@@ -138,7 +138,7 @@ public class MemberActionPanel extends BaseActionPanel{
     protected void unfollow() {
         // On success, the refresh broadcast is sent only when followListener is set. On failure,
         // the listener gets false. onFinished2 does nothing.
-        FellowShipApi.quitFellowShip(groupId, new FellowShipApi.ResultCallback<String>() {
+        FellowShipApi.quitFellowShip(orgId, new FellowShipApi.ResultCallback<String>() {
             @Override
             public void onFinished2() {
 

@@ -17,23 +17,23 @@ public class MonitorActionPanel extends BaseActionPanel {
     /**
      * Decides which chat buttons setupViews hides.
      */
-    private int roleType;
+    private int userStatus;
 
-    public MonitorActionPanel(Context context, long groupId, int groupType, int imGid, int roleType) {
-        super(context, groupId, groupType, imGid);
-        this.roleType = roleType;
+    public MonitorActionPanel(Context context, long orgId, int role, int imGid, int userStatus) {
+        super(context, orgId, role, imGid);
+        this.userStatus = userStatus;
     }
 
     @Override
     public void onPost() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503038, String.valueOf(groupId), null);
-        NavigationHelper.openWebPageWithParams(context, pageCode, groupId, groupType, pageName, pageId);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503038, String.valueOf(orgId), null);
+        NavigationHelper.openWebPageWithParams(context, pageCode, orgId, role, pageName, pageId);
     }
 
     @Override
     public void onManage() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503042, String.valueOf(groupId), null);
-        NavigationHelper.openPostManagement(context, groupId);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503042, String.valueOf(orgId), null);
+        NavigationHelper.openPostManagement(context, orgId);
     }
 
     @Override
@@ -41,32 +41,32 @@ public class MonitorActionPanel extends BaseActionPanel {
         // With imGid -1 the tap does nothing, and the unread badge stays visible.
         if (imGid != -1) {
             unreadBadge.setVisibility(View.GONE);
-            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(groupId), null);
+            SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503039, String.valueOf(orgId), null);
             NavigationHelper.openImChat(getContext(), imGid);
         }
     }
 
     @Override
     public void onAddChatGroup() {
-        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(groupId), null);
-        NavigationHelper.openGroupChatApplication(getContext(), groupId);
+        SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP, R.string.flurry_0503040, String.valueOf(orgId), null);
+        NavigationHelper.openGroupChatApplication(getContext(), orgId);
     }
 
     @Override
     protected void setupViews() {
-        // Role 7 hides add-chat and its divider, 11 hides go-to-chat with its badge and divider,
-        // and 9 hides both. Post and manage stay visible for every role in this panel.
-        if (roleType == 7) {
+        // Status 7 hides add-chat and its divider, 11 hides go-to-chat with its badge and divider,
+        // and 9 hides both. Post and manage stay visible for every status in this panel.
+        if (userStatus == 7) {
             addChatGroupButton.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
-        } else if (roleType == 11) {
+        } else if (userStatus == 11) {
             goToChatGroupContainer.setVisibility(View.GONE);
             goToChatGroupButton.setVisibility(View.GONE);
             unreadBadge.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
         }
 
-        if(roleType == 9){
+        if(userStatus == 9){
             goToChatGroupContainer.setVisibility(View.GONE);
             goToChatGroupButton.setVisibility(View.GONE);
             unreadBadge.setVisibility(View.GONE);
