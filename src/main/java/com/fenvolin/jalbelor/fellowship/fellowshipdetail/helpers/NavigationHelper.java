@@ -39,9 +39,9 @@ public class NavigationHelper {
      * @param context 上下文
      * @param url web页面地址
      * @param identity identifier参数
-     * @param gid source参数
+     * @param source source参数
      */
-    public static void openWebPageWithParams(Context context, String url, long orgId, int origin, String identity, String gid) {
+    public static void openWebPageWithParams(Context context, String url, long orgId, int origin, String identity, String source) {
         // An empty URL is reported with the network-error toast instead of opening a page.
         if (TextUtils.isEmpty(url)) {
             WDToastUtils.show(context, R.string.network_error_toast);
@@ -50,7 +50,7 @@ public class NavigationHelper {
 
         Bundle bundle = new Bundle(1);
         // 添加参数到URL
-        url = WDHttpUtils.appendUrlParam(WDHttpUtils.appendUrlParam(url, "identifier", identity), "source", gid);
+        url = WDHttpUtils.appendUrlParam(WDHttpUtils.appendUrlParam(url, "identifier", identity), "source", source);
         bundle.putString("url", url);
         WDWebPageHelper.openWebPage(context, bundle);
     }
