@@ -57,21 +57,21 @@ public class FellowShipApi {
 
     /**
      * Builds a nested parameter map, e.g.
-     * {"orgId":7,"status":entryFrom,"page":{"queryTime":"1500","size":20},"score":score}. Page
+     * {"orgId":7,"status":status,"page":{"queryTime":"1500","size":20},"score":score}. Page
      * size is fixed at 20.
      */
-    public static void getFellowShipDetailItems(long fellowshipId, long currentTime, double score, int entryFrom, final ResultCallback<FellowShipDetailItemWrapper> callback) {
-        Map<String, Object> param1 = new HashMap<>();
-        param1.put("orgId", fellowshipId);
-        param1.put("status", entryFrom);
-        Map<String, Object> param2 = new HashMap<>();
+    public static void getFellowShipDetailItems(long fellowshipId, long queryTime, double score, int status, final ResultCallback<FellowShipDetailItemWrapper> callback) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("orgId", fellowshipId);
+        param.put("status", status);
+        Map<String, Object> pageParam = new HashMap<>();
         // queryTime is sent as a string, not a number.
-        param2.put("queryTime", String.valueOf(currentTime));
-        param2.put("size", 20);
-        param1.put("page", param2);
-        param1.put("score", score);
+        pageParam.put("queryTime", String.valueOf(queryTime));
+        pageParam.put("size", 20);
+        param.put("page", pageParam);
+        param.put("score", score);
         ApiExecManager.getInstance().asyncThorRequest("hermes", "org.article.org.list",
-            "1.0", param1, new Callback.DefaultCommonCallback<FellowShipDetailItemWrapper>() {
+            "1.0", param, new Callback.DefaultCommonCallback<FellowShipDetailItemWrapper>() {
                 @Override
                 public void onSuccess(FellowShipDetailItemWrapper response) {
                     if (response == null || response.getData() == null) {
