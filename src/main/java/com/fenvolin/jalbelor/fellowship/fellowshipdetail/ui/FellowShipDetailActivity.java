@@ -607,8 +607,8 @@ public class FellowShipDetailActivity extends BaseCompatActivity implements OnPa
     private void initRecyclerAndAdapter() {
         mAdapter = new AbsAdapter<>(this, new ViewHolderCreator<IFellowShipDataItem>() {
             @Override
-            public int getItemViewType(int position, IFellowShipDataItem o) {
-                return getViewTypeFor(position, o);
+            public int getItemViewType(int position, IFellowShipDataItem item) {
+                return getViewTypeFor(position, item);
             }
 
             public int getViewTypeFor(int position, IFellowShipDataItem dataItem) {

@@ -64,9 +64,9 @@ public class DetailSortHolder extends ItemViewHolder<FellowShipSort> implements 
     }
 
     @Override
-    public void onItemClick(SortOption v) {
+    public void onItemClick(SortOption sortOption) {
         // Stored before sending so that reopening the popup before a rebind shows the new pick.
-        mStatus = v.type;
+        mStatus = sortOption.type;
 
 
         Bundle args = new Bundle();
