@@ -85,14 +85,14 @@ public class MoreFellowShipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The loop does not break, so if the same user id appears more than once, only the last
+     * The loop does not break, so if the same org id appears more than once, only the last
      * matching fellow row is updated.
      */
-    public void onFollowResult(long userId, boolean isSuccess) {
+    public void onFollowResult(long orgId, boolean isSuccess) {
         FellowShipItem item = null;
         int idx = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (userId == items.get(i).getId() && items.get(i).getType() == 1) {
+            if (orgId == items.get(i).getId() && items.get(i).getType() == 1) {
                 item = items.get(i);
                 idx = i;
             }
@@ -242,8 +242,8 @@ public class MoreFellowShipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void insertGroupItems(long groupId, List<FellowShipItem> items) {
         // Only used to tell whether a fellow row of the group was already seen.
         List<FellowShipItem> removing = new ArrayList<>();
-        int firstDataEndVisiblePosition = -1;
-        int secondDataStartVisiblePosition = -1;
+        int firstFellowPosition = -1;
+        int lastFellowPosition = -1;
         // The parameter items shadows the field, so this.items is the adapter list and items is
         // the new page.
         for (int i = 0; i < this.items.size(); i++) {
@@ -251,7 +251,7 @@ public class MoreFellowShipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getGroupId() == groupId &&
                     item.getType() == 1) {
                 if (removing.size() == 0) {
-                    firstDataEndVisiblePosition = i;
+                    firstFellowPosition = i;
                 }
                 removing.add(item);
             }
@@ -259,22 +259,22 @@ public class MoreFellowShipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // fellow row. That row is never the final list row, because a footer follows it.
             if (i > 0 && this.items.get(i-1).getGroupId() == groupId &&
                     this.items.get(i-1).getType() == 1) {
-                secondDataStartVisiblePosition = i-1;
+                lastFellowPosition = i-1;
             }
         }
         // Nothing is inserted when the group has no fellow rows in the list.
-        if (firstDataEndVisiblePosition != -1 && secondDataStartVisiblePosition != -1) {
+        if (firstFellowPosition != -1 && lastFellowPosition != -1) {
             // clear repeat data
             removeDuplicates(this.items, items);
             // Inserts the new rows directly before the group's footer, e.g. fellows at 1..3 and
             // footer at 4 put new rows at 4 onward.
-            this.items.addAll(secondDataStartVisiblePosition + 1, items);
+            this.items.addAll(lastFellowPosition + 1, items);
             if (items.size() > 0) {
                 this.items.get(findLoadMoreIndex(groupId)).setTimeStamp(items.get(items.size()-1).getTimeStamp());
             }
             // items.size() is taken after duplicates were removed, so the count matches what was
             // actually inserted.
-            notifyItemRangeInserted(secondDataStartVisiblePosition + 1, items.size());
+            notifyItemRangeInserted(lastFellowPosition + 1, items.size());
         }
     }
 
