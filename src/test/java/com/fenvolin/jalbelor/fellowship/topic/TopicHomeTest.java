@@ -131,7 +131,7 @@ public class TopicHomeTest {
         Host.scrollToEnd(list);
         RecyclerView.ViewHolder row = list.findContainingViewHolder(Host.find(list, "小王"));
         int authorless = list.findContainingViewHolder(Host.find(list, "再来一篇")).getAdapterPosition();
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, authorless);
+        list.getAdapter().onBindViewHolder(row, authorless);
         assertFalse(Host.texts(row.itemView).contains("小王"));
     }
 

@@ -62,7 +62,7 @@ public class FellowShipMyFollowActivity extends BaseCompatActivity implements On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rvMyFellowShip = (RecyclerView) findViewById(R.id.rv_my_fellowship);
+        rvMyFellowShip = findViewById(R.id.rv_my_fellowship);
         srlRefresh = findViewById(R.id.srl_refresh);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

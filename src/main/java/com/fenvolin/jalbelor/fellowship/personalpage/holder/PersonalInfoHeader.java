@@ -66,7 +66,7 @@ public class PersonalInfoHeader extends AttachmentViewHolder {
         // Before the avatar's first layout pass, getWidth and getHeight return 0, so the requested
         // size may be 0 by 0.
         ServiceLocator.imageLoader()
-                .with((Context) getContext())
+                .with(getContext())
                 .size(avatar.getWidth(),avatar.getHeight())
                 .placeholder(R.drawable.fs_ic_placeholder)
                 .circleCrop()
@@ -98,7 +98,7 @@ public class PersonalInfoHeader extends AttachmentViewHolder {
         } else {
             personLabel.setVisibility(View.VISIBLE);
             ServiceLocator.imageLoader()
-                    .with((Context) getContext())
+                    .with(getContext())
                     .load(writerIconRes)
                     .into(personLabel);
         }

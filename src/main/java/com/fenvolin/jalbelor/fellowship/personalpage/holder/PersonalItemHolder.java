@@ -100,7 +100,7 @@ public class PersonalItemHolder extends ItemViewHolder<PersonalPostData.DataBean
         } else {
             postPic.setVisibility(View.VISIBLE);
             // Before the image view's first layout pass, its size reads as 0 by 0.
-            ImageHunter.with((Context) getContext())
+            ImageHunter.with(getContext())
                     .size(postPic.getWidth(), postPic.getHeight())
                     .centerCrop()
                     .placeholder(R.drawable.fs_ic_placeholder)

@@ -42,7 +42,7 @@ public class TopicShareHelper {
         if(topicInfo == null || context == null) {
             return;
         }
-        shareDialog = (BottomSheetShareDialog) new BottomSheetShareDialog.Builder(context, "org_topic_list")
+        shareDialog = new BottomSheetShareDialog.Builder(context, "org_topic_list")
                 .addItemView(new BottomSheetShareDialog.ShareLayoutItemView("org_post_detail","分享话题到", 1, getShareItems()) {
                     @Override
                     public void onItemClick(BottomSheetShareDialog dialog, ShareLayout layout, int position, ShareItem item, IShareService share) {
