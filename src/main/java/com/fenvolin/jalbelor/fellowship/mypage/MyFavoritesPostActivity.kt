@@ -44,11 +44,11 @@ class MyFavoritesPostActivity : BaseCompatActivity(), SwipeRefreshLayout.OnRefre
         }
 
         mAbsAdapter.setMessageHandler(object : AbsAdapter.MessageHandler<FavData> {
-            override fun handlerMessage(action: String?, position: Int, data: FavData?, data2: Bundle?) {
-                handleFavToggle(action, position, data!!, data2)
+            override fun handlerMessage(action: String?, position: Int, data: FavData?, extra: Bundle?) {
+                handleFavToggle(action, position, data!!, extra)
             }
 
-            private fun handleFavToggle(action: String?, position: Int, data: FavData, data2: Bundle?) {
+            private fun handleFavToggle(action: String?, position: Int, data: FavData, extra: Bundle?) {
                 if ("POST_FAV" == action) {
                     // Removing a favorite needs confirmation, while adding starts at once; both
                     // paths log the post id first.
@@ -94,16 +94,16 @@ class MyFavoritesPostActivity : BaseCompatActivity(), SwipeRefreshLayout.OnRefre
     }
 
     fun loadData(isLoadMore: Boolean) {
-        val tParams = hashMapOf<String, Any?>()
+        val pageParams = hashMapOf<String, Any?>()
         if (!isLoadMore) {
             // -1 requests the first page; load-more sends the last item's time instead.
-            tParams["queryTime"] = -1
+            pageParams["queryTime"] = -1
         } else {
-            tParams["queryTime"] = lastPostTime()
+            pageParams["queryTime"] = lastPostTime()
         }
-        tParams["size"] = 10
+        pageParams["size"] = 10
         val params = hashMapOf<String, Any?>()
-        params["page"] = tParams
+        params["page"] = pageParams
         // The same type 2 is sent to collect.list, collect.add and collect.cancel.
         params["type"] = 2
         ApiExecManager.getInstance().asyncThorRequest("hermes", "collect.list", "2.0", params,
@@ -158,13 +158,12 @@ class MyFavoritesPostActivity : BaseCompatActivity(), SwipeRefreshLayout.OnRefre
     }
 
     private fun lastPostTime(): Long {
-        val postTime = if (mAbsAdapter.dataCount > 0)
+        return if (mAbsAdapter.dataCount > 0)
             // Cursor for the next page is the last loaded item's gmtCreate, e.g. 1500 gives
             // queryTime 1500; an empty list or null item falls back to -1.
             mAbsAdapter.dataSet[mAbsAdapter.dataCount - 1]?.gmtCreate ?: -1
         else
             -1L
-        return postTime
     }
 
     override fun onRefresh() {

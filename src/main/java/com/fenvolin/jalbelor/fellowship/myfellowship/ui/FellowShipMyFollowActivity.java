@@ -70,8 +70,8 @@ public class FellowShipMyFollowActivity extends BaseCompatActivity implements On
         mAdapter = new AbsAdapter(this, MyFollowItemHolder.class);
         mAdapter.setMessageHandler(new AbsAdapter.MessageHandler<MyFellowShipItem>() {
             @Override
-            public void handlerMessage(String action, int position, MyFellowShipItem obj, Bundle data) {
-                this.dispatchMessage(action, position, obj, data);
+            public void handlerMessage(String action, int position, MyFellowShipItem item, Bundle data) {
+                this.dispatchMessage(action, position, item, data);
             }
 
             // The page is opened with the id taken from the clicked item under the key "orgId".
