@@ -43,42 +43,42 @@ public interface PostDetailMvp {
 
     interface PostDetailPresenter extends IBasePresenter {
 
-        void setFollowState(boolean showLoading);
+        void loadPostDetail(boolean showLoading);
 
-        void setLikeState(boolean isLoadMore, int order);
+        void loadComments(boolean isLoadMore, int order);
 
         long getPostId();
 
         long getOrgId();
 
-        void requestComments(int oper, long id, int position);
+        void favorComment(int oper, long id, int position);
 
-        void refreshData();
+        void toggleLike();
 
         PostDetail.DataInfo getPostDetail();
 
-        void loadNextPage();
+        void deletePost();
 
-        void selectSort(int type);
+        void managePost(int type);
 
-        void requestPostDetail(long id, int oper, int position);
+        void forbidComment(long id, int oper, int position);
 
-        void requestFollow(long id, int oper, int position);
+        void eliteComment(long id, int oper, int position);
 
         void updateComment(CommentResult.DataInfo.CommentsInfo comment, int role);
 
-        void setCommentOrder(int type);
+        void auditPost(int type);
 
         List<ManagePost> getManagePosts();
 
         List<CommentResult.DataInfo.Sort> getSortTypes();
 
-        void toggleLike();
+        void toggleCollect();
 
-        void toggleFav();
+        void followOrg();
 
         CommentResult.DataInfo.CommentsInfo getSelectedComment();
 
-        void clearComments();
+        void clearSelectedComment();
     }
 }

@@ -77,7 +77,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void setFollowState(boolean showLoading) {
+    public void loadPostDetail(boolean showLoading) {
         // When showLoading is true, a successful detail load does not hide this loader. Only a
         // failure or a first-page comment load hides it.
         if (showLoading) {
@@ -87,7 +87,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void setLikeState(boolean isLoadMore, int order) {
+    public void loadComments(boolean isLoadMore, int order) {
         requestComments(order, isLoadMore);
     }
 
@@ -102,12 +102,12 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void requestComments(int oper, long id, int position) {
+    public void favorComment(int oper, long id, int position) {
         sendCommentFavor(oper, id, position);
     }
 
     @Override
-    public void refreshData() {
+    public void toggleLike() {
         if (getPostDetail() != null) {
             // The request uses the state before the toggle: -1 if already favored, 1 otherwise.
             // The local flag and count then flip at once, without waiting for the reply.
@@ -142,23 +142,23 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void loadNextPage() {
+    public void deletePost() {
         requestDeletePost();
     }
 
     @Override
-    public void selectSort(int type) {
+    public void managePost(int type) {
         showLoading();
         requestManagePost(type);
     }
 
     @Override
-    public void requestPostDetail(long id, int oper, int position) {
+    public void forbidComment(long id, int oper, int position) {
         requestForbidComment(id, oper, position);
     }
 
     @Override
-    public void requestFollow(long id, int oper, int position) {
+    public void eliteComment(long id, int oper, int position) {
         requestCommentElite(id, oper, position);
     }
 
@@ -174,7 +174,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void setCommentOrder(int type) {
+    public void auditPost(int type) {
         showLoading();
         requestAudit(type);
     }
@@ -278,9 +278,9 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void toggleLike() {
+    public void toggleCollect() {
         if (getPostDetail() != null) {
-            // This follows the same pattern as refreshData. The request is chosen from the flag
+            // This follows the same pattern as toggleLike. The request is chosen from the flag
             // before the toggle, then the flag and count flip locally. The request callbacks run
             // later, so they pass the already-flipped detail to the view.
             if (getPostDetail().getCollect()) {
@@ -311,7 +311,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void toggleFav() {
+    public void followOrg() {
         showLoading();
         Map<String, String> params = new HashMap<>();
         // The seller id comes from account storage and is an empty string when nothing is stored.
@@ -349,7 +349,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
     }
 
     @Override
-    public void clearComments() {
+    public void clearSelectedComment() {
         replyComment = null;
     }
 
@@ -414,7 +414,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
                     @Override
                     public void onSuccess(PostDetail postDetail) {
                         // A silent reload hides the loader that its caller showed, for example
-                        // selectSort or setCommentOrder.
+                        // managePost or auditPost.
                         if (!showLoading) {
                             hideLoading();
                         }
@@ -537,8 +537,8 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
                             }
                         }
                         // The reload runs without its own loader and hides the one shown by
-                        // selectSort. The broadcast is sent immediately, not after the reload.
-                        setFollowState(false);
+                        // managePost. The broadcast is sent immediately, not after the reload.
+                        loadPostDetail(false);
                         BroadcastSender.sendPostDetailBroadcast(postId, type);
                     }
 

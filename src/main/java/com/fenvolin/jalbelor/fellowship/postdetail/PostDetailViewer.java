@@ -155,7 +155,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 }
             }
         });
-        getPresenter().setFollowState(true);
+        getPresenter().loadPostDetail(true);
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("refresh_data");
@@ -181,7 +181,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 // Toggles against the current state: send 1 when the comment is not favored, -1
                 // when it is.
                 int favor = commentsInfo.getFavored() != 1 ? 1 : -1;
-                getPresenter().requestComments(favor, commentsInfo.getId(), pos);
+                getPresenter().favorComment(favor, commentsInfo.getId(), pos);
                 favorInProgress = true;
             }
         } else if (TextUtils.equals(msg, "shield")) {
@@ -189,18 +189,18 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             // Status -1 sends 1, status 0 sends -1. Any other status is only logged and sends
             // nothing.
             if (commentsInfo.getStatus() == -1) {
-                getPresenter().requestPostDetail(commentsInfo.getId(), 1, pos);
+                getPresenter().forbidComment(commentsInfo.getId(), 1, pos);
             } else if (commentsInfo.getStatus() == 0) {
-                getPresenter().requestPostDetail(commentsInfo.getId(), -1, pos);
+                getPresenter().forbidComment(commentsInfo.getId(), -1, pos);
             } else {
                 logger.e("shield type error");
             }
         } else if (TextUtils.equals(msg, "like")) {
             // Elite 1 sends -1, elite 0 sends 1. Any other value is only logged.
             if (commentsInfo.getElite() == 1) {
-                getPresenter().requestFollow(commentsInfo.getId(), -1, pos);
+                getPresenter().eliteComment(commentsInfo.getId(), -1, pos);
             } else if (commentsInfo.getElite() == 0) {
-                getPresenter().requestFollow(commentsInfo.getId(), 1, pos);
+                getPresenter().eliteComment(commentsInfo.getId(), 1, pos);
             } else {
                 logger.e("elite type error");
             }
@@ -265,7 +265,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                             currentSort = getPresenter().getSortTypes().get(0);
                             // 在这里重新显示pageloderView
                             pageLoader.setLoading(1);
-                            getPresenter().setLikeState(false, currentSort.getType());
+                            getPresenter().loadComments(false, currentSort.getType());
                         }
                     }, 150);
                 }
@@ -384,7 +384,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 if (!isAdded() || isDetached()) {
                     return;
                 }
-                getPresenter().clearComments();
+                getPresenter().clearSelectedComment();
                 if (getPresenter().getPostDetail() != null) {
                     getPresenter().updateComment(info, getPresenter().getPostDetail().getRole());
                     // For the first comment on an empty list, set up the sort header, blank
@@ -425,7 +425,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     void postLikeClick() {
         if (dataLoaded) {
             FellowshipStats.sendLogWithDesc(R.string.flurry_0503026, String.valueOf(getPresenter().getPostId()));
-            getPresenter().refreshData();
+            getPresenter().toggleLike();
             updateLikeCount(getPresenter().getPostDetail());
         }
     }
@@ -434,7 +434,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     void postFavClick() {
         if (dataLoaded) {
             FellowshipStats.sendLogWithDesc(R.string.flurry_0503019, String.valueOf(getPresenter().getPostId()));
-            getPresenter().toggleLike();
+            getPresenter().toggleCollect();
             updateCollectCount(getPresenter().getPostDetail());
         }
     }
@@ -460,7 +460,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getPresenter().loadNextPage();
+                                        getPresenter().deletePost();
 
                                     }
                                 }).setNegativeButton("取消", null)
@@ -522,7 +522,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 menuNeedsRefresh = true;
                 commentAdapter.getDataSet().clear();
                 commentAdapter.notifyDataSetChanged();
-                getPresenter().setFollowState(true);
+                getPresenter().loadPostDetail(true);
             }
         }
     }
@@ -542,7 +542,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                                     // Consumed by showPostDetail, which invalidates the options
                                     // menu once and clears the flag.
                                     menuNeedsRefresh = true;
-                                    getPresenter().setCommentOrder(manageType.type);
+                                    getPresenter().auditPost(manageType.type);
                                 } else if ("分享".equals(manageType.name)) {
                                     showShareDialog();
                                 } else {
@@ -551,7 +551,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                                     if ("屏蔽".equals(manageType.name) || "取消屏蔽".equals(manageType.name)) {
                                         menuNeedsRefresh = true;
                                     }
-                                    getPresenter().selectSort(manageType.type);
+                                    getPresenter().managePost(manageType.type);
                                 }
                                 FellowshipStats.sendLogWithExtras(R.string.flurry_0503018, String.valueOf(getPresenter().getPostId()), null, manageType.name);
                             }
@@ -634,7 +634,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                     @Override
                     public void onClick(View v) {
                         FellowshipStats.sendLog(R.string.flurry_0503049);
-                        getPresenter().toggleFav();
+                        getPresenter().followOrg();
                     }
                 });
             }
@@ -727,7 +727,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                 @Override
                 public void onSortSelected(CommentResult.DataInfo.Sort type) {
                     currentSort = type;
-                    getPresenter().setLikeState(false, type.getType());
+                    getPresenter().loadComments(false, type.getType());
                 }
             });
         }
@@ -853,14 +853,14 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
         if (webViewHeader != null) {
             webViewHeader.setNeedRefresh(true);
         }
-        getPresenter().setFollowState(true);
+        getPresenter().loadPostDetail(true);
     }
 
     @Override
     public void onLoad(int page) {
         // The page number is not used; only the current sort type is passed. currentSort must
         // already be set, which happens when the web page finishes or the sort helper is prepared.
-        getPresenter().setLikeState(true, currentSort.getType());
+        getPresenter().loadComments(true, currentSort.getType());
     }
 
     /**
@@ -870,7 +870,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     private class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            getPresenter().setFollowState(false);
+            getPresenter().loadPostDetail(false);
         }
     }
 }
