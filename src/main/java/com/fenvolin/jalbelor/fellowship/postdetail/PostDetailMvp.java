@@ -18,7 +18,7 @@ public interface PostDetailMvp {
 
         void showPostDetail(PostDetail.DataInfo dataInfo);
 
-        void showComments(CommentResult.DataInfo data, boolean afterLike, boolean commentCountChanged);
+        void showComments(CommentResult.DataInfo data, boolean isLoadMore, boolean hasMore);
 
         CommentResult.DataInfo.CommentsInfo getLastComment();
 

@@ -669,16 +669,16 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void showComments(CommentResult.DataInfo data, boolean afterLike, boolean commentCountChanged) {
+    public void showComments(CommentResult.DataInfo data, boolean isLoadMore, boolean hasMore) {
         if (!isAdded() || isDetached()) {
             return;
         }
         List<CommentResult.DataInfo.CommentsInfo> infos = data.getComments();
-        if (afterLike) {
+        if (isLoadMore) {
             if (infos != null && infos.size() > 0) {
                 commentAdapter.getDataSet().addAll(infos);
             }
-            setLoadingState(commentCountChanged);
+            setLoadingState(hasMore);
         } else {
             if (infos != null && infos.size() > 0) {
                 footerView.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
                     commentHeader.setVisble(true);
                     commentHeader.setSortView(currentSort);
                 }
-                setLoadingState(commentCountChanged);
+                setLoadingState(hasMore);
             } else {
                 addBlankFooter();
                 blankFooter.setVisible(true);
@@ -711,8 +711,8 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     /**
      * Maps the flag to page loader state 1 when true and 0 when false.
      */
-    private void setLoadingState(boolean commentCountChanged) {
-        if (commentCountChanged) {
+    private void setLoadingState(boolean hasMore) {
+        if (hasMore) {
             pageLoader.setLoading(1);
         } else {
             pageLoader.setLoading(0);
@@ -792,11 +792,11 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
     }
 
     @Override
-    public void onLoadCommentsFail(boolean follow) {
+    public void onLoadCommentsFail(boolean isLoadMore) {
         if (!isAdded() || isDetached()) {
             return;
         }
-        if (follow) {
+        if (isLoadMore) {
             // 显示LoadingView
             pageLoader.setLoading(-1);
         } else {
