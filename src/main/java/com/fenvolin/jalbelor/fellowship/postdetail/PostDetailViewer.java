@@ -748,7 +748,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
         }
         // Only the upper bound is checked; callers must pass a non-negative position.
         if (position < commentAdapter.getDataCount()) {
-            ((CommentResult.DataInfo.CommentsInfo) commentAdapter.getData(position)).setStatus(status);
+            commentAdapter.getData(position).setStatus(status);
             commentAdapter.notifyDataSetChanged();
         }
     }
@@ -759,7 +759,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             return;
         }
         if (position < commentAdapter.getDataCount()) {
-            ((CommentResult.DataInfo.CommentsInfo) commentAdapter.getData(position)).setElite(isElite);
+            commentAdapter.getData(position).setElite(isElite);
             commentAdapter.notifyDataSetChanged();
         }
     }
@@ -770,7 +770,7 @@ public class PostDetailViewer extends ViewerFragment<PostDetailMvp.PostDetailPre
             return;
         }
         if (position < commentAdapter.getDataCount()) {
-            CommentResult.DataInfo.CommentsInfo info = (CommentResult.DataInfo.CommentsInfo) commentAdapter.getData(position);
+            CommentResult.DataInfo.CommentsInfo info = commentAdapter.getData(position);
             int amount = info.getFavorAmount();
             // Diff -1 decrements and any other value increments, e.g. 5 becomes 4 or 6. The
             // favored flag flips between 1 and 0 either way.

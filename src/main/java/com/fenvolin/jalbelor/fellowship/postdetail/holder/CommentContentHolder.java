@@ -334,7 +334,7 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
         if (popupWindowBuilder == null) {
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.fs_comment_sort_popup_layout, null, false);
             mAbsAdapter = new AbsAdapter<>(getContext(), SortHolder.class);
-            RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(mAbsAdapter);
 
