@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -206,7 +207,7 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
         comment_content.setText(comment.getContent());
         comment_content.setLinkTextColor(Color.parseColor("#4384D8"));
         // Link listeners are installed again on every bind. Returning true consumes the tap.
-        LinkSpanBuilder.create(1, comment_content)
+        LinkSpanBuilder.create(Linkify.WEB_URLS, comment_content)
                 .setOnLinkClickListener(new LinkSpanBuilder.OnLinkClickListener() {
                     @Override
                     public boolean onLinkClick(TextView view, String url) {
