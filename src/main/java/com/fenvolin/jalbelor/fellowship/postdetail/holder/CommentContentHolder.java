@@ -387,10 +387,10 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
     }
 
     /**
-     * Bound to comment_shield. It opens the admin menu; it does not like the comment.
+     * Bound to comment_shield. It opens the admin menu.
      */
     @OnClick(R.id.comment_shield)
-    void like() {
+    void showManageMenu() {
         int[] location = new int[2];
         comment_shield.getLocationInWindow(location);
         int[] point = new int[2];
@@ -398,15 +398,15 @@ public class CommentContentHolder extends ItemViewHolder<CommentResult.DataInfo.
         // point is the bottom-left corner of the button, in window coordinates.
         point[1] = location[1] + comment_shield.getHeight();
 
-        View tempView = (View) itemView.getParent();
-        int[] temp = new int[2];
-        temp[0] = 0;
-        temp[1] = 0;
-        tempView.getLocationInWindow(temp);
+        View parentView = (View) itemView.getParent();
+        int[] parentLocation = new int[2];
+        parentLocation[0] = 0;
+        parentLocation[1] = 0;
+        parentView.getLocationInWindow(parentLocation);
         // Space left from the button's bottom to the bottom of the parent list. Example: list top
         // 200, height 1000, button bottom 1150 gives 50. That is below 85dp, so the menu opens
         // above.
-        int height = temp[1] + tempView.getHeight() - point[1];
+        int height = parentLocation[1] + parentView.getHeight() - point[1];
         int dp85 = DensityUtils.dip2px(getContext(), 85);
         // enough room below the button within the list
         boolean showBelow = false;

@@ -35,14 +35,14 @@ public class CommentContentHolder_ViewBinding implements Unbinder {
     holder.person_logo = Utils.findRequiredViewAsType(source, R.id.person_logo, "field 'person_logo'", ImageView.class);
     holder.person_name = Utils.findRequiredViewAsType(source, R.id.person_name, "field 'person_name'", TextView.class);
     // One lookup serves both the field and the click handler, so the error text names both.
-    view = Utils.findRequiredView(source, R.id.comment_shield, "field 'comment_shield' and method 'like'");
+    view = Utils.findRequiredView(source, R.id.comment_shield, "field 'comment_shield' and method 'showManageMenu'");
     holder.comment_shield = Utils.castView(view, R.id.comment_shield, "field 'comment_shield'", ImageView.class);
     commentShieldClickView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens the menu only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        holder.like();
+        holder.showManageMenu();
       }
     });
     holder.comment_content = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'comment_content'", TextView.class);
