@@ -68,35 +68,34 @@ public class PostWebViewHeader extends AttachmentViewHolder {
         super.onViewCreated(rootView);
         creator = WDWebCreator.with(mWebView).setProtocolInterceptor(protocolInterceptor).setLoadListener(new ILoadListener() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
 
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int progress) {
                 // Progress 100 is the load-finished signal here, not onPageFinished. The listener
                 // must be set through setCallback before progress reaches 100.
-                if (i == 100) {
+                if (progress == 100) {
                     callback.onLoadFinished();
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
+            public void onReceivedTitle(WebView webView, String title) {
 
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Returning true for a URL the interceptor consumed keeps the WebView from
                 // navigating to it. Any other URL loads normally.
-                boolean handle = handleBridgeUrl(s);
-                if (handle) {
+                if (handleBridgeUrl(url)) {
                     return true;
                 } else {
                     return false;
@@ -109,7 +108,7 @@ public class PostWebViewHeader extends AttachmentViewHolder {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
 
             }
         }).createWDWeb();
