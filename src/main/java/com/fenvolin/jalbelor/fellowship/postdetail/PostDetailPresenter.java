@@ -288,18 +288,18 @@ public class PostDetailPresenter extends BasePresenter<PostDetailMvp.PostDetailV
             } else {
                 requestCollect();
             }
-            String oldlikeStr = getPostDetail().getCollectAmount();
+            String oldCollectStr = getPostDetail().getCollectAmount();
             try {
-                int oldlike = Integer.parseInt(oldlikeStr);
-                int likeCount;
+                int oldCollect = Integer.parseInt(oldCollectStr);
+                int collectCount;
                 if (getPostDetail().getCollect()) {
                     getPostDetail().setCollect(false);
-                    likeCount = oldlike - 1 > 0 ? oldlike - 1 : 0;
+                    collectCount = oldCollect - 1 > 0 ? oldCollect - 1 : 0;
                 } else {
                     getPostDetail().setCollect(true);
-                    likeCount = ++oldlike;
+                    collectCount = ++oldCollect;
                 }
-                getPostDetail().setCollectAmount(String.valueOf(likeCount));
+                getPostDetail().setCollectAmount(String.valueOf(collectCount));
             } catch (Exception e) {
                 if (getPostDetail().getCollect()) {
                     getPostDetail().setCollect(false);
