@@ -200,9 +200,9 @@ public class CommentOperateDialog extends BaseDialog {
 
                 // error code 20 requires verification in a web page
                 if (iRequestError.getApiErrorCode() == 20) {
-                    String verifyID = ServiceLocator.getVerifyInfoProvider().getVerifyUrl();
+                    String verifyUrl = ServiceLocator.getVerifyInfoProvider().getVerifyUrl();
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", verifyID);
+                    bundle.putString("url", verifyUrl);
                     WDWebPageHelper.openWebPage(CommentOperateDialog.this.getContext(), bundle);
                 }
             }
