@@ -142,8 +142,8 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
                             && visibleItemCount > 0
                             && !isFetchingData()
                         ) {
-                            // Another page is requested only while the footer reports state 1092.
-                            if (mFeedFooter?.state == 1092) {
+                            // Another page is requested only while the footer reports STATE_TO_BE_LOAD.
+                            if (mFeedFooter?.state == FeedFooter.STATE_TO_BE_LOAD) {
                                 fetchMorePost()
                             }
                         }

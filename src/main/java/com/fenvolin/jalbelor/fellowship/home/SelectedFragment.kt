@@ -148,7 +148,7 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
                     if (lastVisibleItemPosition >= itemCount - 1 && childCount > 0 &&
                             newState == RecyclerView.SCROLL_STATE_IDLE && !isFetchingData()) {
                         mFeedFooter?.run {
-                            if (state == 1092) {
+                            if (state == FeedFooter.STATE_TO_BE_LOAD) {
                                 fetchMorePost()
                             }
                         }

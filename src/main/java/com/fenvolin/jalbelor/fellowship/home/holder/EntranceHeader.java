@@ -34,7 +34,7 @@ public class EntranceHeader extends AttachmentViewHolder {
      * Width 0 with MATCH_PARENT height and weight 1 splits the row evenly; with 4 entrances, each
      * tile takes a quarter of the width.
      */
-    private LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -1);
+    private LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 
     public EntranceHeader(Context context, RecyclerView recyclerView) {
         super(context, recyclerView, R.layout.header_entrance);
