@@ -371,9 +371,9 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
 
     override fun handlerMessage(
         type: String?,
-        i: Int,
+        position: Int,
         recommendOrgBean: FollowedInfo.RecommendOrgBean?,
-        data: Bundle?
+        extra: Bundle?
     ) {
         // A null bean sends no request.
         recommendOrgBean?.also {
@@ -383,9 +383,9 @@ class FollowedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<FollowedI
             ApiExecManager.getInstance().asyncThorRequest("hermes", "org.focus",
                 "1.0", requestParams, object : DefaultCommonCallback<Any>() {
                     override fun onSuccess(result: Any?) {
-                        // Marks the card at position i as followed.
+                        // Marks the card at this position as followed.
                         mRecommendHeader?.recCardAdapter?.markFollowed(
-                            i,
+                            position,
                             recommendOrgBean.id
                         )
                         // The tab reloads the next time it becomes visible, so the new

@@ -373,9 +373,9 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
 
     /**
      * Every message from the adapter is handled as a follow request for the item's org; type and
-     * action are not checked. Items without orgInfo are ignored.
+     * position are not checked. Items without orgInfo are ignored.
      */
-    override fun handlerMessage(type: String?, action: Int, data: PostFeedInfo.ListBean?, extra: Bundle?) {
+    override fun handlerMessage(type: String?, position: Int, data: PostFeedInfo.ListBean?, extra: Bundle?) {
         data ?: return
         val orgInfo = data.orgInfo ?: return
 
@@ -390,7 +390,7 @@ class SelectedFragment : PageLazyFragment(), AbsAdapter.MessageHandler<PostFeedI
                     override fun onSuccess(result: Any?) {
                         // On success every row of the org is marked joined, and this row clicked
                         // so it shows the "followed" mark; the list is redrawn to reflect it.
-                        mPageAdapter.markOrgJoined(action, orgInfo.id)
+                        mPageAdapter.markOrgJoined(position, orgInfo.id)
                         mPageAdapter.notifyDataSetChanged()
                     }
 

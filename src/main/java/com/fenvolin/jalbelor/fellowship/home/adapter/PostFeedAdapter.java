@@ -44,11 +44,11 @@ public class PostFeedAdapter extends AbsAdapter<PostFeedInfo.ListBean> {
      * Marks every feed whose org has this id as joined, because the same org can appear in several
      * rows. Only the row at currentItem is also marked clicked.
      */
-    public void markOrgJoined(int currentItem, long itemId) {
+    public void markOrgJoined(int currentItem, long orgId) {
         if (getDataSet() != null && getDataSet().size() != 0) {
             for(PostFeedInfo.ListBean feed: getDataSet()) {
                 if (feed != null && feed.getOrgInfo() != null
-                        && feed.getOrgInfo().getId() == itemId) {
+                        && feed.getOrgInfo().getId() == orgId) {
                     feed.getOrgInfo().setHasJoin(true);
                 }
             }
