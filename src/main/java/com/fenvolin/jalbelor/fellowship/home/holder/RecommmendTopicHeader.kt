@@ -21,10 +21,10 @@ class RecommmendTopicHeader(context: Context, parent: RecyclerView) : Attachment
 
     private var mAbsAdapter: AbsAdapter<HotTopicBean>;
     /**
-     * Topics split into pages of up to 4, filled by splitParties and shown one page at a time by
-     * changeRecommendParties.
+     * Topics split into pages of up to 4, filled by splitTopics and shown one page at a time by
+     * changeRecommendTopics.
      */
-    private val mRecPartyPages = mutableListOf<List<HotTopicBean>>()
+    private val mRecTopicPages = mutableListOf<List<HotTopicBean>>()
     /*热门话题数据*/
     private var mHotTopics: List<HotTopicBean>? = null
 
@@ -50,7 +50,7 @@ class RecommmendTopicHeader(context: Context, parent: RecyclerView) : Attachment
 
                 // The adapter data is swapped first, so the notify call redraws the grid with the
                 // next page.
-                changeRecommendParties()
+                changeRecommendTopics()
                 mAbsAdapter.notifyDataSetChanged()
             }
 
@@ -101,15 +101,15 @@ class RecommmendTopicHeader(context: Context, parent: RecyclerView) : Attachment
         if(mHotTopics?.size?:0 > 0){
             this.itemView.findViewById<LinearLayout>(R.id.item_root).visibility = View.VISIBLE
             if (isChangeData) {
-                splitParties(mHotTopics)
+                splitTopics(mHotTopics)
                 // "Change batch" is only offered when there is more than one page to cycle
                 // through.
-                this.itemView.findViewById<LinearLayout>(R.id.ll_selected_topic_change).visibility = if(mRecPartyPages.size > 1) View.VISIBLE else View.GONE
+                this.itemView.findViewById<LinearLayout>(R.id.ll_selected_topic_change).visibility = if(mRecTopicPages.size > 1) View.VISIBLE else View.GONE
 
                 // Restarting at 0 makes the next call show the first page and leave the index at
                 // 1.
                 mCurrentIndex = 0
-                changeRecommendParties()
+                changeRecommendTopics()
                 mAbsAdapter.notifyDataSetChanged()
                 isChangeData = false
             }
@@ -121,37 +121,36 @@ class RecommmendTopicHeader(context: Context, parent: RecyclerView) : Attachment
     /**
      * 轮流显示下一批推荐话题
      */
-    private fun changeRecommendParties() {
-        val partyPageList = mRecPartyPages
+    private fun changeRecommendTopics() {
+        val topicPageList = mRecTopicPages
         mAbsAdapter.dataSet.clear()
-        if (partyPageList.isNotEmpty()) {
+        if (topicPageList.isNotEmpty()) {
             // Post-increment shows the current page, then advances. With 3 pages, taps show pages
             // 0, 1, 2, 0, …
-            var finalDataList = partyPageList.get(mCurrentIndex++%partyPageList.size)
-            mAbsAdapter.dataSet.addAll(finalDataList)
+            mAbsAdapter.dataSet.addAll(topicPageList.get(mCurrentIndex++%topicPageList.size))
         }
     }
 
     /**
      * 把推荐话题按每页4个分割成多份数据
-     * @param allParties
+     * @param allTopics
      */
-    private fun splitParties(allParties: List<HotTopicBean>?) {
-        mRecPartyPages.clear()
+    private fun splitTopics(allTopics: List<HotTopicBean>?) {
+        mRecTopicPages.clear()
 
-        allParties?.let {
+        allTopics?.let {
             val size = 4
             // Ceiling division, e.g. 10 topics give 10 / 4 = 2 plus 1 for the remainder, so 3
             // pages.
-            val pageCount = allParties.size / size + if (allParties.size % size == 0) 0 else 1
+            val pageCount = allTopics.size / size + if (allTopics.size % size == 0) 0 else 1
             for (pageIndex in 0 until pageCount) {
                 val indexFrom = pageIndex * size
                 var indexTo = indexFrom + size
                 // The last page may be short: with 10 topics it covers indices 8 to 10.
-                if (indexTo > allParties.size) {
-                    indexTo = allParties.size
+                if (indexTo > allTopics.size) {
+                    indexTo = allTopics.size
                 }
-                mRecPartyPages.add(allParties.subList(indexFrom, indexTo))
+                mRecTopicPages.add(allTopics.subList(indexFrom, indexTo))
             }
         }
     }
