@@ -23,21 +23,21 @@ class TopicGridHolder(context: Context, parent: RecyclerView) :
     override fun onBindViewHolder(position: Int, item: SelectedPartyInfo.HotTopicBean?) {
         // The name view's background has to be a GradientDrawable, or this cast throws. It is
         // mutated so that its color is this item's own, not shared by every item of the grid.
-        var backgroundColor = (itemView.findViewById<TextView>(R.id.tv_topic_name).background.mutate() as GradientDrawable)
+        var nameBackground = (itemView.findViewById<TextView>(R.id.tv_topic_name).background.mutate() as GradientDrawable)
         // One color per slot of a 4-item page. Positions above 3 keep whatever color the drawable
         // already has.
         when(position){
             0 -> {
-                backgroundColor.setColor(Color.parseColor("#FFEBC6"))
+                nameBackground.setColor(Color.parseColor("#FFEBC6"))
             }
             1 -> {
-                backgroundColor.setColor(Color.parseColor("#E2F7C9"))
+                nameBackground.setColor(Color.parseColor("#E2F7C9"))
             }
             2 -> {
-                backgroundColor.setColor(Color.parseColor("#CFEFFE"))
+                nameBackground.setColor(Color.parseColor("#CFEFFE"))
             }
             3 -> {
-                backgroundColor.setColor(Color.parseColor("#FFE1E3"))
+                nameBackground.setColor(Color.parseColor("#FFE1E3"))
             }
         }
 
