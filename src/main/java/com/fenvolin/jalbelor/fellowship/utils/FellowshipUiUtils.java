@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.fenvolin.android.lib.wdutils.WDToastUtils;
 import com.fenvolin.lib.design.adapter.recycler.AbsAdapter;
@@ -46,7 +47,7 @@ public final class FellowshipUiUtils {
         } else if (WDBridgeUtil.isBridgeUrl(url)) {
             WDBridgeUtil.handleBridgeUrl(url, new BridgePageHandler(context));
         } else {
-            WDToastUtils.show(context,context.getString(R.string.bridge_error_toast), 0);
+            WDToastUtils.show(context,context.getString(R.string.bridge_error_toast), Toast.LENGTH_SHORT);
         }
     }
 
