@@ -53,9 +53,9 @@ public class PostSortPopupDialogHelper {
         // The listener is notified before the popup is dismissed.
         adapter.setOnItemClickListener(new AbsAdapter.OnItemClickListener<SortOption>() {
             @Override
-            public boolean onItemClick(int i, SortOption o) {
+            public boolean onItemClick(int position, SortOption option) {
                 if (listener != null) {
-                    listener.onItemClick(o);
+                    listener.onItemClick(option);
                 }
                 if (popupWindow != null) {
                     popupWindow.dismiss();
