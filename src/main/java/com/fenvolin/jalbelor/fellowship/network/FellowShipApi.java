@@ -140,8 +140,7 @@ public class FellowShipApi {
                         List<MyFellowShipItem> items = FellowShipConverter.convertMyItems(wrapper.getData());
                         // The total count comes from the wrapper, not from the size of the item
                         // list.
-                        MyFellowShipGroup result =new MyFellowShipGroup(wrapper.getTotalCount(), items);
-                        callback.onSuccess(result);
+                        callback.onSuccess(new MyFellowShipGroup(wrapper.getTotalCount(), items));
                     }
 
                     @Override

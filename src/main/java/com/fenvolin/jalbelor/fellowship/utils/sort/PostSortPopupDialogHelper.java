@@ -45,8 +45,7 @@ public class PostSortPopupDialogHelper {
 
         popupBuilder = new PopupWindowFactory.PopupWindowBuilder(this.context).setContentView(rootView);
         adapter = new AbsAdapter<>(this.context, SortHolder.class);
-        List<SortOption> options = buildSortOptions();
-        adapter.getDataSet().addAll(options);
+        adapter.getDataSet().addAll(buildSortOptions());
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
 
