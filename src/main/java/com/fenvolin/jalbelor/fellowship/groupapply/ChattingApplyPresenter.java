@@ -70,7 +70,7 @@ public class ChattingApplyPresenter extends BasePresenter<ChattingApplyContract.
                 // Code 20 also opens the configured verify URL in a web page, and the error is
                 // still shown after it.
                 if(error.getApiErrorCode()==20){
-                    String verifyUrl = ServiceLocator.getConfig().getVerifyUrl();
+                    String verifyUrl = ServiceLocator.getVerificationService().getVerifyUrl();
                     Bundle bundle = new Bundle();
                     bundle.putString("url",verifyUrl);
                     WDWebPageHelper.openWebPage(getContext(),bundle);

@@ -67,8 +67,4 @@ public class ServiceLocator {
     public static IBoostbusService navigator() {
         return getBoostbusService();
     }
-
-    public static IVerificationService getConfig() {
-        return getVerificationService();
-    }
 }
