@@ -458,7 +458,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
                     if (result != null && result.data != null) {
                         val bundle = Bundle()
                         bundle.putParcelable("group_info", result.data)
-                        ServiceLocator.getInstance().openPage(
+                        ServiceLocator.getBoostbusService().openPage(
                             this@BaotuanFormActivity, "BaotuanPartyCreatedPage", bundle
                         )
                         finish()
@@ -528,7 +528,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
             } else Bundle().apply {
                 putParcelableArrayList("select_category", localCategoryList)
             }
-            ServiceLocator.getInstance().openPageForResult(this, "SelectCategroyPage", bundle, 102)
+            ServiceLocator.getBoostbusService().openPageForResult(this, "SelectCategroyPage", bundle, 102)
         }
     }
 
@@ -539,7 +539,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
             } else Bundle().apply {
                 putParcelableArrayList("select_shoptype", localShopTypes)
             }
-            ServiceLocator.getInstance().openPageForResult(this, "SelectShopTypePage", bundle, 103)
+            ServiceLocator.getBoostbusService().openPageForResult(this, "SelectShopTypePage", bundle, 103)
         }
     }
 
@@ -661,7 +661,7 @@ class BaotuanFormActivity : BaseCompatActivity() {
         // and may pass a null list.
         val bundle = Bundle()
         bundle.putParcelableArrayList("select_city", localCityGroups)
-        ServiceLocator.getInstance().openPageForResult(this, "SelectCityPage", bundle, 101)
+        ServiceLocator.getBoostbusService().openPageForResult(this, "SelectCityPage", bundle, 101)
     }
 
     override fun onReload() {

@@ -98,7 +98,7 @@ public class GroupCreateConditionPresenterImpl
         bundle.putString("groupTypeId", String.valueOf(typeId));
         //isEdit 是群资料页用来标记是编辑状态的一个参数， 传false为非编辑状态
         bundle.putString("isEdit", "false");
-        ServiceLocator.getInstance().openPage(getContext(), "GroupInfoPage", bundle);
+        ServiceLocator.getBoostbusService().openPage(getContext(), "GroupInfoPage", bundle);
     }
 
     @Override

@@ -609,7 +609,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
             bundle.putParcelableArrayList("select_category", localCategoryList);
         }
         // 选择商品主营类目，进入页面
-        ServiceLocator.getInstance().openPageForResult(this, "SelectCategroyPage", bundle, 102);
+        ServiceLocator.getBoostbusService().openPageForResult(this, "SelectCategroyPage", bundle, 102);
     }
 
     @OnClick(R.id.ctv_group_info_type)
@@ -625,7 +625,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
             bundle.putParcelableArrayList("select_shoptype", localShopTypes);
         }
         // 选择店铺类型
-        ServiceLocator.getInstance().openPageForResult(this, "SelectShopTypePage", bundle, 103);
+        ServiceLocator.getBoostbusService().openPageForResult(this, "SelectShopTypePage", bundle, 103);
     }
 
     @OnClick(R.id.ctv_group_info_degree)
@@ -729,7 +729,7 @@ public class GroupInfoActivity extends BaseCompatActivity {
         final Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("select_city", localCityGroups);
         // 城市选择
-        ServiceLocator.getInstance().openPageForResult(this, "SelectCityPage", bundle, 101);
+        ServiceLocator.getBoostbusService().openPageForResult(this, "SelectCityPage", bundle, 101);
     }
 
     @OnClick(R.id.ccv_group_info_share)

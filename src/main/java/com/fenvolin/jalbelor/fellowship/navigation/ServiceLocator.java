@@ -48,10 +48,6 @@ public class ServiceLocator {
         return (IBoostbusService) Framework.service("boostbus_service");
     }
 
-    public static IBoostbusService getInstance() {
-        return getBoostbusService();
-    }
-
     public static IBoostbusService getRouter() {
         return getBoostbusService();
     }

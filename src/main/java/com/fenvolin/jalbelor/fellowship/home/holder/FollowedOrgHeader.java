@@ -63,11 +63,11 @@ public class FollowedOrgHeader extends AttachmentViewHolder {
 
     void gotoFollowedOrgPage() {
         FellowshipTracker.logPageRouter("FollowedSubPage", "FollowedCommunitiesPage");
-        ServiceLocator.getInstance().openPage(getContext(), "FollowedCommunitiesPage");
+        ServiceLocator.getBoostbusService().openPage(getContext(), "FollowedCommunitiesPage");
     }
 
     void gotoAllOrgPage() {
         FellowshipTracker.logPageRouter("FollowedSubPage", "AllCommunitiesPage");
-        ServiceLocator.getInstance().openPage(getContext(), "AllCommunitiesPage");
+        ServiceLocator.getBoostbusService().openPage(getContext(), "AllCommunitiesPage");
     }
 }

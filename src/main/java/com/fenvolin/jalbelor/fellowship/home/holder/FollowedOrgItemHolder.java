@@ -47,6 +47,6 @@ public class FollowedOrgItemHolder extends ItemViewHolder<FollowedInfo.FollowedO
         FellowshipTracker.logPageRouter("FollowedSubPage", "CommunityDetailPage");
         Bundle bundle = new Bundle(1);
         bundle.putLong("orgId", data.id);
-        ServiceLocator.getInstance().openPage(getContext(), "CommunityDetailPage", bundle);
+        ServiceLocator.getBoostbusService().openPage(getContext(), "CommunityDetailPage", bundle);
     }
 }

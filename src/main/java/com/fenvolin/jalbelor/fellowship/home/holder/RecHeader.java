@@ -91,7 +91,7 @@ public class RecHeader extends AttachmentViewHolder {
 
         // The route is logged before the statistics event and before the page opens.
         SendStatisticsLog.sendUserLog(LogModule.FELLOWSHIP,R.string.flurry_0503320, null, null, new String[0]);
-        ServiceLocator.getInstance().openPage(getContext(),"AllCommunitiesPage");
+        ServiceLocator.getBoostbusService().openPage(getContext(),"AllCommunitiesPage");
     }
 
 }

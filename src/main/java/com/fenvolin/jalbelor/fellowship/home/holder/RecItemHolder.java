@@ -88,7 +88,7 @@ public class RecItemHolder extends ItemViewHolder<FollowedInfo.RecommendOrgBean>
                 // The only extra is the org id, passed as a long under "orgId".
                 Bundle extra = new Bundle(1);
                 extra.putLong("orgId", org.id);
-                ServiceLocator.getInstance().openPage(getContext(),"CommunityDetailPage", extra);
+                ServiceLocator.getBoostbusService().openPage(getContext(),"CommunityDetailPage", extra);
             }
         });
         // Tapping anywhere on the card matches the enter entry: same route log, same event and
@@ -103,7 +103,7 @@ public class RecItemHolder extends ItemViewHolder<FollowedInfo.RecommendOrgBean>
 
                 Bundle extra = new Bundle(1);
                 extra.putLong("orgId", org.id);
-                ServiceLocator.getInstance().openPage(getContext(),"CommunityDetailPage", extra);
+                ServiceLocator.getBoostbusService().openPage(getContext(),"CommunityDetailPage", extra);
             }
         });
     }

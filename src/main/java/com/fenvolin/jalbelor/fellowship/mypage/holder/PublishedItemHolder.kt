@@ -124,7 +124,7 @@ class PublishedItemHolder(context: Context, parent: RecyclerView) : ItemViewHold
             val ext = Bundle(1)
             ext.putLong("postId", itemData.id)
             // The detail page reads the post id as a long under "postId".
-            ServiceLocator.getInstance().openPage(context, "PostDetailPage", ext)
+            ServiceLocator.getBoostbusService().openPage(context, "PostDetailPage", ext)
         }
 
         // 点击来自，到达社群详情页
@@ -135,7 +135,7 @@ class PublishedItemHolder(context: Context, parent: RecyclerView) : ItemViewHold
             val ext = Bundle(1)
             ext.putLong("orgId", itemData.orgId)
             // The community page reads the id as a long under "orgId".
-            ServiceLocator.getInstance().openPage(context, "CommunityDetailPage", ext)
+            ServiceLocator.getBoostbusService().openPage(context, "CommunityDetailPage", ext)
         }
     }
 }
