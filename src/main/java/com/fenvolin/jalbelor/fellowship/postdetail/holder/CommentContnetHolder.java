@@ -87,8 +87,6 @@ public class CommentContnetHolder extends ItemViewHolder<CommentResult.DataInfo.
                 FellowshipService.getImageLoader().with(getContext()).placeholder(R.drawable.fs_post_comment_user_logo)
                         .circleCrop().load(mUserInfo.getHeadUrl())
                         .into(person_logo);
-            } else {
-                person_logo.setImageResource(R.drawable.fs_post_comment_user_logo);
             }
 
             person_logo.setOnClickListener(new View.OnClickListener() {
@@ -126,14 +124,6 @@ public class CommentContnetHolder extends ItemViewHolder<CommentResult.DataInfo.
                 wd_mark.setVisibility(View.GONE);
             }
 
-        } else {
-            person_name.setText("");
-            person_logo.setImageResource(R.drawable.fs_post_comment_user_logo);
-            person_logo.setOnClickListener(null);
-            person_name.setOnClickListener(null);
-            classic.setVisibility(View.GONE);
-            manage.setVisibility(View.GONE);
-            wd_mark.setVisibility(View.GONE);
         }
 
 
@@ -207,8 +197,6 @@ public class CommentContnetHolder extends ItemViewHolder<CommentResult.DataInfo.
 
         if (!TextUtils.isEmpty(dataInfo.getBeautifulTime())) {
             comment_time.setText(dataInfo.getBeautifulTime());
-        } else {
-            comment_time.setText("");
         }
 
         // A count of zero or less shows blank text instead of "0".
